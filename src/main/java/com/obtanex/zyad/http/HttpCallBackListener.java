@@ -1,0 +1,7 @@
+package com.obtanex.zyad.http;
+
+public interface HttpCallBackListener {
+    void onFinish(String response);
+ 
+    void onError(Exception e);
+}
