@@ -1,0 +1,88 @@
+package com.obtanex.zyad.activity;
+
+import android.app.Fragment;
+import android.app.FragmentTransaction;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obtanex.zyad.R;
+import com.obtanex.zyad.base.BaseActivity;
+import com.obtanex.zyad.fragment.BookMarkFragment;
+import com.obtanex.zyad.fragment.CatalogFragment;
+
+/**
+ * 目录 / 书签 (extras: bookname, bookid, chapterid, bookbookcase)
+ **/
+
+public class MarkActivity extends BaseActivity {
+
+    private TextView[] tabs;
+    private Fragment[] fragments;
+    private boolean[] added;
+    private int current = -1;
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.activity_mark;
+    }
+
+    @Override
+    protected void initData() {
+        Intent intent = getIntent();
+        String bookname = intent.getStringExtra("bookname");
+        String bookid = intent.getStringExtra("bookid");
+        String chapterid = intent.getStringExtra("chapterid");
+        int bookbookcase = intent.getIntExtra("bookbookcase", 0);
+
+        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvTitle.setText(bookname);
+        tabs = new TextView[]{(TextView) findViewById(R.id.tv_tab_catalog), (TextView) findViewById(R.id.tv_tab_mark)};
+        // CatalogFragment 从 getArguments() 读 bookid, chapterid, home, bookbookcase
+        fragments = new Fragment[]{CatalogFragment.newInstance(bookid, chapterid, 0, bookbookcase),
+                BookMarkFragment.newInstance(bookid)};
+        added = new boolean[fragments.length];
+        showTab(0);
+    }
+
+    @Override
+    protected void initListener() {
+        findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        for (int i = 0; i < tabs.length; i++) {
+            final int index = i;
+            tabs[i].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showTab(index);
+                }
+            });
+        }
+    }
+
+    private void showTab(int index) {
+        if (index == current) {
+            return;
+        }
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
+        if (current >= 0) {
+            ft.hide(fragments[current]);
+        }
+        if (added[index]) {
+            ft.show(fragments[index]);
+        } else {
+            ft.add(R.id.fl_content, fragments[index]);
+            added[index] = true;
+        }
+        ft.commitAllowingStateLoss();
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setTextColor(i == index ? Color.parseColor("#F25D4A") : Color.parseColor("#666666"));
+        }
+        current = index;
+    }
+}
