@@ -1,9 +1,5 @@
 package com.obtanex.zyad;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.obtanex.zyad.activity.MainActivity;
 import com.obtanex.zyad.server.BookServer;
 
@@ -30,22 +26,6 @@ public class StartApp {
             Thread.sleep(100);
             shadowOf(getMainLooper()).idle();
         }
-        StringBuilder texts = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), texts);
-        System.out.println(texts);
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        System.out.println(AppTestBase.texts(activity.getWindow().getDecorView()));
     }
 }
