@@ -1,13 +1,11 @@
 package com.obtanex.zyad.activity;
 
 import android.app.Fragment;
-import android.app.FragmentTransaction;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
 import com.obtanex.zyad.R;
-import com.obtanex.zyad.base.BaseActivity;
+import com.obtanex.zyad.base.BaseTabActivity;
 import com.obtanex.zyad.fragment.ManFragment;
 import com.obtanex.zyad.fragment.WomanFragment;
 
@@ -15,12 +13,7 @@ import com.obtanex.zyad.fragment.WomanFragment;
  * 分类: 标签 男生 / 女生
  **/
 
-public class ClassifyActivity extends BaseActivity {
-
-    private TextView[] tabs;
-    private Fragment[] fragments;
-    private boolean[] added;
-    private int current = -1;
+public class ClassifyActivity extends BaseTabActivity {
 
     @Override
     public int getLayoutRes() {
@@ -31,10 +24,8 @@ public class ClassifyActivity extends BaseActivity {
     protected void initData() {
         TextView tvTitle = (TextView) findViewById(R.id.tv_title);
         tvTitle.setText("分类");
-        tabs = new TextView[]{(TextView) findViewById(R.id.tv_tab_man), (TextView) findViewById(R.id.tv_tab_woman)};
-        fragments = new Fragment[]{ManFragment.newInstance(), WomanFragment.newInstance()};
-        added = new boolean[fragments.length];
-        showTab(0);
+        initTabs(new TextView[]{(TextView) findViewById(R.id.tv_tab_man), (TextView) findViewById(R.id.tv_tab_woman)},
+                new Fragment[]{ManFragment.newInstance(), WomanFragment.newInstance()});
     }
 
     @Override
@@ -45,35 +36,5 @@ public class ClassifyActivity extends BaseActivity {
                 finish();
             }
         });
-        for (int i = 0; i < tabs.length; i++) {
-            final int index = i;
-            tabs[i].setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    showTab(index);
-                }
-            });
-        }
-    }
-
-    private void showTab(int index) {
-        if (index == current) {
-            return;
-        }
-        FragmentTransaction ft = getFragmentManager().beginTransaction();
-        if (current >= 0) {
-            ft.hide(fragments[current]);
-        }
-        if (added[index]) {
-            ft.show(fragments[index]);
-        } else {
-            ft.add(R.id.fl_content, fragments[index]);
-            added[index] = true;
-        }
-        ft.commitAllowingStateLoss();
-        for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setTextColor(i == index ? Color.parseColor("#F25D4A") : Color.parseColor("#666666"));
-        }
-        current = index;
     }
 }

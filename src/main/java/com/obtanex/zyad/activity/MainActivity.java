@@ -1,17 +1,14 @@
 package com.obtanex.zyad.activity;
 
 import android.app.Fragment;
-import android.app.FragmentTransaction;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Color;
-import android.view.View;
 import android.widget.TextView;
 
 import com.obtanex.zyad.R;
-import com.obtanex.zyad.base.BaseActivity;
+import com.obtanex.zyad.base.BaseTabActivity;
 import com.obtanex.zyad.fragment.BooknewstoreFragment;
 import com.obtanex.zyad.fragment.BookstoreFragment;
 import com.obtanex.zyad.fragment.HomeFragment;
@@ -22,12 +19,8 @@ import com.obtanex.zyad.fragment.UserFragment;
  * 书架的"添加"发出 "to2" 广播时切到书城.
  **/
 
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseTabActivity {
 
-    private TextView[] tabs;
-    private Fragment[] fragments;
-    private boolean[] added;
-    private int current = -1;
     private BroadcastReceiver receiver;
 
     @Override
@@ -37,15 +30,13 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        tabs = new TextView[]{
+        initTabs(new TextView[]{
                 (TextView) findViewById(R.id.tv_tab_home),
                 (TextView) findViewById(R.id.tv_tab_newstore),
                 (TextView) findViewById(R.id.tv_tab_store),
-                (TextView) findViewById(R.id.tv_tab_user)};
-        fragments = new Fragment[]{new HomeFragment(), new BooknewstoreFragment(),
-                new BookstoreFragment(), new UserFragment()};
-        added = new boolean[fragments.length];
-        showTab(0);
+                (TextView) findViewById(R.id.tv_tab_user)},
+                new Fragment[]{new HomeFragment(), new BooknewstoreFragment(),
+                new BookstoreFragment(), new UserFragment()});
 
         // HomeFragment 用 sendBroadcast 发出 "to2"
         receiver = new BroadcastReceiver() {
@@ -61,37 +52,6 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        for (int i = 0; i < tabs.length; i++) {
-            final int index = i;
-            tabs[i].setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    showTab(index);
-                }
-            });
-        }
-    }
-
-    /** 显示第 index 个标签的页面, 隐藏当前的 */
-    private void showTab(int index) {
-        if (index == current) {
-            return;
-        }
-        FragmentTransaction ft = getFragmentManager().beginTransaction();
-        if (current >= 0) {
-            ft.hide(fragments[current]);
-        }
-        if (added[index]) {
-            ft.show(fragments[index]);
-        } else {
-            ft.add(R.id.fl_content, fragments[index]);
-            added[index] = true;
-        }
-        ft.commitAllowingStateLoss();
-        for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setTextColor(i == index ? Color.parseColor("#F25D4A") : Color.parseColor("#666666"));
-        }
-        current = index;
     }
 
     @Override

@@ -1,14 +1,12 @@
 package com.obtanex.zyad.activity;
 
 import android.app.Fragment;
-import android.app.FragmentTransaction;
 import android.content.Intent;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
 import com.obtanex.zyad.R;
-import com.obtanex.zyad.base.BaseActivity;
+import com.obtanex.zyad.base.BaseTabActivity;
 import com.obtanex.zyad.fragment.BookMarkFragment;
 import com.obtanex.zyad.fragment.CatalogFragment;
 
@@ -16,12 +14,7 @@ import com.obtanex.zyad.fragment.CatalogFragment;
  * 目录 / 书签 (extras: bookname, bookid, chapterid, bookbookcase)
  **/
 
-public class MarkActivity extends BaseActivity {
-
-    private TextView[] tabs;
-    private Fragment[] fragments;
-    private boolean[] added;
-    private int current = -1;
+public class MarkActivity extends BaseTabActivity {
 
     @Override
     public int getLayoutRes() {
@@ -38,12 +31,10 @@ public class MarkActivity extends BaseActivity {
 
         TextView tvTitle = (TextView) findViewById(R.id.tv_title);
         tvTitle.setText(bookname);
-        tabs = new TextView[]{(TextView) findViewById(R.id.tv_tab_catalog), (TextView) findViewById(R.id.tv_tab_mark)};
         // CatalogFragment 从 getArguments() 读 bookid, chapterid, home, bookbookcase
-        fragments = new Fragment[]{CatalogFragment.newInstance(bookid, chapterid, 0, bookbookcase),
-                BookMarkFragment.newInstance(bookid)};
-        added = new boolean[fragments.length];
-        showTab(0);
+        initTabs(new TextView[]{(TextView) findViewById(R.id.tv_tab_catalog), (TextView) findViewById(R.id.tv_tab_mark)},
+                new Fragment[]{CatalogFragment.newInstance(bookid, chapterid, 0, bookbookcase),
+                BookMarkFragment.newInstance(bookid)});
     }
 
     @Override
@@ -54,35 +45,5 @@ public class MarkActivity extends BaseActivity {
                 finish();
             }
         });
-        for (int i = 0; i < tabs.length; i++) {
-            final int index = i;
-            tabs[i].setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    showTab(index);
-                }
-            });
-        }
-    }
-
-    private void showTab(int index) {
-        if (index == current) {
-            return;
-        }
-        FragmentTransaction ft = getFragmentManager().beginTransaction();
-        if (current >= 0) {
-            ft.hide(fragments[current]);
-        }
-        if (added[index]) {
-            ft.show(fragments[index]);
-        } else {
-            ft.add(R.id.fl_content, fragments[index]);
-            added[index] = true;
-        }
-        ft.commitAllowingStateLoss();
-        for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setTextColor(i == index ? Color.parseColor("#F25D4A") : Color.parseColor("#666666"));
-        }
-        current = index;
     }
 }

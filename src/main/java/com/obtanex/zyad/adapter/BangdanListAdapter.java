@@ -1,16 +1,8 @@
 package com.obtanex.zyad.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.obtanex.zyad.R;
 import com.obtanex.zyad.bean.BooktextBean;
-import com.obtanex.zyad.utils.ImageUtils;
 
 import java.util.List;
 
@@ -18,62 +10,9 @@ import java.util.List;
  * 排行榜的书籍列表
  */
 
-public class BangdanListAdapter extends BaseAdapter {
-
-    private final LayoutInflater mInflater;
-    Context mContext;
-    List<BooktextBean> bookLists;
+public class BangdanListAdapter extends BookStoreListviewAdapter {
 
     public BangdanListAdapter(Context mContext, List<BooktextBean> bookLists) {
-        this.mContext = mContext;
-        this.bookLists = bookLists;
-        mInflater = LayoutInflater.from(mContext);
+        super(mContext, bookLists);
     }
-
-    @Override
-    public int getCount() {
-        return bookLists == null ? 0 : bookLists.size();
-    }
-
-    @Override
-    public BooktextBean getItem(int i) {
-        return bookLists.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            holder = new ViewHolder();
-            convertView = mInflater.inflate(R.layout.item_book_list, parent, false);
-            holder.ivCover = convertView.findViewById(R.id.iv_cover);
-            holder.tvName = convertView.findViewById(R.id.tv_name);
-            holder.tvDescription = convertView.findViewById(R.id.tv_description);
-            holder.tvAuthor = convertView.findViewById(R.id.tv_author);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        BooktextBean book = bookLists.get(position);
-        holder.tvName.setText(book.getBookName());
-        holder.tvDescription.setText(book.getDescription());
-        holder.tvAuthor.setText(book.getAuthorName());
-        ImageUtils.loadImageCache(mContext, book.getCoverUrl(), holder.ivCover);
-        return convertView;
-    }
-
-    class ViewHolder {
-        ImageView ivCover;
-        TextView tvName, tvDescription, tvAuthor;
-    }
-
-    public void setlist(List<BooktextBean> list) {
-        this.bookLists = list;
-    }
-
 }
