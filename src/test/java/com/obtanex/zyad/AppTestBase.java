@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.obtanex.zyad.server.BookServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,12 @@ public abstract class AppTestBase {
     public void startServer() {
         BookServer.start();
         MyApplication.uid = "t" + USERS.incrementAndGet() + "-" + System.nanoTime();
+    }
+
+    /** ButterKnife turns its clicks back on in a posted task: run it before the next test. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (at most 10 s). */

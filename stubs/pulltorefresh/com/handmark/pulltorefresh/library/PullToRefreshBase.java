@@ -227,7 +227,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         if (list.getCount() == 0 || list.getChildCount() == 0) {
             return true;
         }
-        return list.getFirstVisiblePosition() == 0 && list.getChildAt(0).getTop() >= list.getPaddingTop();
+        // 列表的 header 行平时高度为 0，滚回顶端后第一个可见的可能是它下面的第一行
+        int headers = list instanceof android.widget.ListView ? ((android.widget.ListView) list).getHeaderViewsCount() : 0;
+        return list.getFirstVisiblePosition() <= headers && list.getChildAt(0).getTop() >= list.getPaddingTop();
     }
 
     /** 内容在底端（没有排出来的列表也算） */

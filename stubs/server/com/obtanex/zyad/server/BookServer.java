@@ -390,6 +390,7 @@ public class BookServer implements HttpHandler {
                 "up", "" + (ch - 1), "down", "" + (ch < b.chapters.size() ? ch + 1 : 0),
                 "price", "" + (b.chapters.get(ch - 1).price == 0 ? 0 : cost),
                 "content", TEXT_URL + "?bookid=" + b.bookId + "&chapterid=" + ch + "&userid=" + enc(u.id));
+        u.progress.put(b.bookId, ch); // 读到的章节（书架的 chapterid）：付费章节未买时也记下，书架再点时扣费或提示充值
         if (!canRead(u, b, ch)) {
             if (u.balance < cost) {
                 m.put("status", "101");
@@ -409,7 +410,6 @@ public class BookServer implements HttpHandler {
             u.purchases.add(0, obj("bookName", b.bookName, "chapterName", perBook ? "全本" : chapterName(b, ch),
                     "price", "" + cost, "time", now()));
         }
-        u.progress.put(b.bookId, ch);
         return m;
     }
 

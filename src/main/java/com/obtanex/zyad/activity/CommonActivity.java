@@ -508,6 +508,7 @@ public void onViewClicked(View view) {
 
                                             }else{
                                                 bookStoreGridViewAdapterhot.setlist(hottext);
+                                                if (bookStoreListviewAdapterhot != null) bookStoreListviewAdapterhot.notifyDataSetChanged(); // 列表已清空
                                                 bookStoreGridViewAdapterhot.notifyDataSetChanged();
                                             }
                                             }
@@ -547,6 +548,7 @@ public void onViewClicked(View view) {
 
                                 }else{
                                     bookStoreGridViewAdapterhot.setlist(hottext);
+                                    if (bookStoreListviewAdapterhot != null) bookStoreListviewAdapterhot.notifyDataSetChanged(); // 列表已清空
                                     bookStoreGridViewAdapterhot.notifyDataSetChanged();
                                 }
 
@@ -603,6 +605,7 @@ public void onViewClicked(View view) {
                                                 bookStoreListviewAdapterjingpin.notifyDataSetChanged();
                                             }else{
                                                 bookStoreGridViewAdapterjingpin.setlist(goodtextjingpin);
+                                                if (bookStoreListviewAdapterjingpin != null) bookStoreListviewAdapterjingpin.notifyDataSetChanged(); // 列表已清空
                                                 bookStoreGridViewAdapterjingpin.notifyDataSetChanged();
                                             }
                                         }
@@ -643,6 +646,7 @@ public void onViewClicked(View view) {
                                     bookStoreListviewAdapterjingpin.notifyDataSetChanged();
                                 }else{
                                     bookStoreGridViewAdapterjingpin.setlist(goodtextjingpin);
+                                    if (bookStoreListviewAdapterjingpin != null) bookStoreListviewAdapterjingpin.notifyDataSetChanged(); // 列表已清空
                                     bookStoreGridViewAdapterjingpin.notifyDataSetChanged();
                                 }
 

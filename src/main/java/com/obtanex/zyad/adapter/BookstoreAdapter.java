@@ -50,8 +50,8 @@ public class BookstoreAdapter extends BaseAdapter {
     private int TITLE__ITEM_FAVOR_BOOK_FOUR = 4;
     private int TITLE__ITEM_PUBLIC_SIX = 6;
     private int TITLE_ITEM_AD = 8;
-    private int pages_two = 0;
-    private int pages_one = 0;
+    private int pages_two = 1; // page 1 is what the section shows first: 换一换 asks for the next
+    private int pages_one = 1;
     private String active;
     private String material;
     private final onRefreshBook mOnrefreshBook;

@@ -280,6 +280,7 @@ public class BookstoreFragment extends BaseFragment {
                                                 bookStoreListviewAdapterhot.notifyDataSetChanged();
                                             }else{
                                                 bookStoreGridViewAdapterhot.setlist(hottext);
+                                                if (bookStoreListviewAdapterhot != null) bookStoreListviewAdapterhot.notifyDataSetChanged(); // 列表已清空
                                                 bookStoreGridViewAdapterhot.notifyDataSetChanged();
                                             }
                                         }
@@ -313,6 +314,7 @@ public class BookstoreFragment extends BaseFragment {
                                     bookStoreListviewAdapterhot.notifyDataSetChanged();
                                 }else{
                                     bookStoreGridViewAdapterhot.setlist(hottext);
+                                    if (bookStoreListviewAdapterhot != null) bookStoreListviewAdapterhot.notifyDataSetChanged(); // 列表已清空
                                     bookStoreGridViewAdapterhot.notifyDataSetChanged();
                                 }
                             }
@@ -356,12 +358,12 @@ public class BookstoreFragment extends BaseFragment {
                                             goodtextjingpin2.clear();
                                             goodtextjingpin1.clear();
                                             if (goodtextjingpin != null && goodtextjingpin.size() > 4) {
-                                                goodtextjingpin2.add(goodtextjingpin.get(0));
-                                                goodtextjingpin2.add(goodtextjingpin.get(1));
-                                                goodtextjingpin2.add(goodtextjingpin.get(2));
-                                                goodtextjingpin2.add(goodtextjingpin.get(3));
+                                                goodtextjingpin1.add(goodtextjingpin.get(0));
+                                                goodtextjingpin1.add(goodtextjingpin.get(1));
+                                                goodtextjingpin1.add(goodtextjingpin.get(2));
+                                                goodtextjingpin1.add(goodtextjingpin.get(3));
                                                 for (int i = 4; i < goodtextjingpin.size(); i++) {
-                                                    goodtextjingpin1.add(goodtextjingpin.get(i));
+                                                    goodtextjingpin2.add(goodtextjingpin.get(i));
                                                 }
 
                                                 bookStoreGridViewAdapterjingpin.setlist(goodtextjingpin1);
@@ -370,6 +372,7 @@ public class BookstoreFragment extends BaseFragment {
                                                 bookStoreListviewAdapterjingpin.notifyDataSetChanged();
                                             } else {
                                                 bookStoreGridViewAdapterjingpin.setlist(goodtextjingpin);
+                                                if (bookStoreListviewAdapterjingpin != null) bookStoreListviewAdapterjingpin.notifyDataSetChanged(); // 列表已清空
                                                 bookStoreGridViewAdapterjingpin.notifyDataSetChanged();
                                             }
 
@@ -391,12 +394,12 @@ public class BookstoreFragment extends BaseFragment {
                                 goodtextjingpin2.clear();
                                 goodtextjingpin1.clear();
                                 if (goodtextjingpin != null && goodtextjingpin.size() > 4) {
-                                    goodtextjingpin2.add(goodtextjingpin.get(0));
-                                    goodtextjingpin2.add(goodtextjingpin.get(1));
-                                    goodtextjingpin2.add(goodtextjingpin.get(2));
-                                    goodtextjingpin2.add(goodtextjingpin.get(3));
+                                    goodtextjingpin1.add(goodtextjingpin.get(0));
+                                    goodtextjingpin1.add(goodtextjingpin.get(1));
+                                    goodtextjingpin1.add(goodtextjingpin.get(2));
+                                    goodtextjingpin1.add(goodtextjingpin.get(3));
                                     for (int i = 4; i < goodtextjingpin.size(); i++) {
-                                        goodtextjingpin1.add(goodtextjingpin.get(i));
+                                        goodtextjingpin2.add(goodtextjingpin.get(i));
                                     }
                                     bookStoreGridViewAdapterjingpin.setlist(goodtextjingpin1);
                                     bookStoreGridViewAdapterjingpin.notifyDataSetChanged();
@@ -404,6 +407,7 @@ public class BookstoreFragment extends BaseFragment {
                                     bookStoreListviewAdapterjingpin.notifyDataSetChanged();
                                 } else {
                                     bookStoreGridViewAdapterjingpin.setlist(goodtextjingpin);
+                                    if (bookStoreListviewAdapterjingpin != null) bookStoreListviewAdapterjingpin.notifyDataSetChanged(); // 列表已清空
                                     bookStoreGridViewAdapterjingpin.notifyDataSetChanged();
                                 }
                             }
