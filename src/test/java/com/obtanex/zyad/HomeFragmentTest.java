@@ -69,7 +69,8 @@ public class HomeFragmentTest extends AppTestBase {
             for (int i = 0; i < grid.getAdapter().getCount(); i++) {
                 shelf.add(((BookHomeList.ResultBean) grid.getAdapter().getItem(i)).getBookName());
             }
-            return shelf.equals(want);
+            // and the pull-up's answer is in: an unchanged shelf comes back too
+            return shelf.equals(want) && findText(main.findViewById(R.id.gridview), "正在加载...") == null;
         });
     }
 

@@ -1,10 +1,8 @@
 package com.obtanex.zyad.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.obtanex.zyad.R;
@@ -16,31 +14,10 @@ import java.util.List;
  * 排行榜：榜单名
  */
 
-public class BangdanListviewAdapter extends BaseAdapter {
-
-    private final LayoutInflater mInflater;
-    Context mContext;
-    List<BDlist.ResultBean> list;
+public class BangdanListviewAdapter extends BaseListAdapter<BDlist.ResultBean> {
 
     public BangdanListviewAdapter(Context mContext, List<BDlist.ResultBean> list) {
-        this.mContext = mContext;
-        this.list = list;
-        mInflater = LayoutInflater.from(mContext);
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public BDlist.ResultBean getItem(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
+        super(mContext, list);
     }
 
     @Override

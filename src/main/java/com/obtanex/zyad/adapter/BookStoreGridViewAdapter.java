@@ -1,10 +1,8 @@
 package com.obtanex.zyad.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,31 +16,10 @@ import java.util.List;
  * 书城、详情页“看过这本书的人还在看”、搜索页“猜你喜欢”的书籍网格
  */
 
-public class BookStoreGridViewAdapter extends BaseAdapter {
-
-    private final LayoutInflater mInflater;
-    Context mContext;
-    List<BooktextBean> bookLists;
+public class BookStoreGridViewAdapter extends BaseListAdapter<BooktextBean> {
 
     public BookStoreGridViewAdapter(Context mContext, List<BooktextBean> bookLists) {
-        this.mContext = mContext;
-        this.bookLists = bookLists;
-        mInflater = LayoutInflater.from(mContext);
-    }
-
-    @Override
-    public int getCount() {
-        return bookLists == null ? 0 : bookLists.size();
-    }
-
-    @Override
-    public BooktextBean getItem(int i) {
-        return bookLists.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
+        super(mContext, bookLists);
     }
 
     @Override
@@ -58,7 +35,7 @@ public class BookStoreGridViewAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        BooktextBean book = bookLists.get(position);
+        BooktextBean book = list.get(position);
         holder.tvName.setText(book.getBookName());
         holder.tvAuthor.setText(book.getAuthorName());
         ImageUtils.loadImageCache(mContext, book.getCoverUrl(), holder.ivCover);
@@ -68,10 +45,6 @@ public class BookStoreGridViewAdapter extends BaseAdapter {
     class ViewHolder {
         ImageView ivCover;
         TextView tvName, tvAuthor;
-    }
-
-    public void setlist(List<BooktextBean> list) {
-        this.bookLists = list;
     }
 
 }

@@ -1,10 +1,8 @@
 package com.obtanex.zyad.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,31 +16,10 @@ import java.util.List;
  * 书城栏目前四本之后的书籍列表
  */
 
-public class BookStoreListviewAdapter extends BaseAdapter {
-
-    private final LayoutInflater mInflater;
-    Context mContext;
-    List<BooktextBean> bookLists;
+public class BookStoreListviewAdapter extends BaseListAdapter<BooktextBean> {
 
     public BookStoreListviewAdapter(Context mContext, List<BooktextBean> bookLists) {
-        this.mContext = mContext;
-        this.bookLists = bookLists;
-        mInflater = LayoutInflater.from(mContext);
-    }
-
-    @Override
-    public int getCount() {
-        return bookLists == null ? 0 : bookLists.size();
-    }
-
-    @Override
-    public BooktextBean getItem(int i) {
-        return bookLists.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
+        super(mContext, bookLists);
     }
 
     @Override
@@ -59,7 +36,7 @@ public class BookStoreListviewAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        BooktextBean book = bookLists.get(position);
+        BooktextBean book = list.get(position);
         holder.tvName.setText(book.getBookName());
         holder.tvDescription.setText(book.getDescription());
         holder.tvAuthor.setText(book.getAuthorName());
@@ -70,10 +47,6 @@ public class BookStoreListviewAdapter extends BaseAdapter {
     class ViewHolder {
         ImageView ivCover;
         TextView tvName, tvDescription, tvAuthor;
-    }
-
-    public void setlist(List<BooktextBean> list) {
-        this.bookLists = list;
     }
 
 }

@@ -2,10 +2,8 @@ package com.obtanex.zyad.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,31 +18,10 @@ import java.util.List;
  * 搜索结果；点一行打开书籍详情（BangdanlistActivity 的点击不处理搜索结果）
  */
 
-public class BookstoreNewAdapter extends BaseAdapter {
-
-    private final LayoutInflater mInflater;
-    Context mContext;
-    List<SearchInfo.ResultBean> bookLists;
+public class BookstoreNewAdapter extends BaseListAdapter<SearchInfo.ResultBean> {
 
     public BookstoreNewAdapter(Context mContext, List<SearchInfo.ResultBean> bookLists) {
-        this.mContext = mContext;
-        this.bookLists = bookLists;
-        mInflater = LayoutInflater.from(mContext);
-    }
-
-    @Override
-    public int getCount() {
-        return bookLists == null ? 0 : bookLists.size();
-    }
-
-    @Override
-    public SearchInfo.ResultBean getItem(int i) {
-        return bookLists.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
+        super(mContext, bookLists);
     }
 
     @Override
@@ -61,7 +38,7 @@ public class BookstoreNewAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        final SearchInfo.ResultBean book = bookLists.get(position);
+        final SearchInfo.ResultBean book = list.get(position);
         holder.tvName.setText(book.getBookName());
         holder.tvDescription.setText(book.getDescription());
         holder.tvAuthor.setText(book.getAuthorName());
@@ -84,10 +61,6 @@ public class BookstoreNewAdapter extends BaseAdapter {
     class ViewHolder {
         ImageView ivCover;
         TextView tvName, tvDescription, tvAuthor;
-    }
-
-    public void setlist(List<SearchInfo.ResultBean> list) {
-        this.bookLists = list;
     }
 
 }

@@ -2,10 +2,8 @@ package com.obtanex.zyad.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.obtanex.zyad.R;
@@ -17,32 +15,12 @@ import java.util.List;
  * 目录：章节名，当前章节用另一种颜色标出
  */
 
-public class CatalogueAdapter extends BaseAdapter {
+public class CatalogueAdapter extends BaseListAdapter<CatalogueList.ResultBean.ChapterdirBean> {
 
-    private final LayoutInflater mInflater;
-    Context mContext;
-    List<CatalogueList.ResultBean.ChapterdirBean> list;
     private int charter = -1;//当前章节在列表中的位置
 
     public CatalogueAdapter(Context mContext, List<CatalogueList.ResultBean.ChapterdirBean> list) {
-        this.mContext = mContext;
-        this.list = list;
-        mInflater = LayoutInflater.from(mContext);
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public CatalogueList.ResultBean.ChapterdirBean getItem(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
+        super(mContext, list);
     }
 
     @Override
@@ -71,10 +49,6 @@ public class CatalogueAdapter extends BaseAdapter {
     public void setCharter(int charter) {
         this.charter = charter;
         notifyDataSetChanged();
-    }
-
-    public void setlist(List<CatalogueList.ResultBean.ChapterdirBean> list) {
-        this.list = list;
     }
 
 }

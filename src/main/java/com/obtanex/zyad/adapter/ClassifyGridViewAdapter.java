@@ -1,10 +1,8 @@
 package com.obtanex.zyad.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.obtanex.zyad.R;
@@ -16,31 +14,10 @@ import java.util.List;
  * 男生 / 女生分类
  */
 
-public class ClassifyGridViewAdapter extends BaseAdapter {
-
-    private final LayoutInflater mInflater;
-    Context mContext;
-    List<BookClassify.ResultBean> list;
+public class ClassifyGridViewAdapter extends BaseListAdapter<BookClassify.ResultBean> {
 
     public ClassifyGridViewAdapter(Context mContext, List<BookClassify.ResultBean> list) {
-        this.mContext = mContext;
-        this.list = list;
-        mInflater = LayoutInflater.from(mContext);
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public BookClassify.ResultBean getItem(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
+        super(mContext, list);
     }
 
     @Override
@@ -60,10 +37,6 @@ public class ClassifyGridViewAdapter extends BaseAdapter {
 
     class ViewHolder {
         TextView tvName;
-    }
-
-    public void setlist(List<BookClassify.ResultBean> list) {
-        this.list = list;
     }
 
 }

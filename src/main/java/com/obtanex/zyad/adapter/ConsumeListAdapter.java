@@ -1,10 +1,8 @@
 package com.obtanex.zyad.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.obtanex.zyad.R;
@@ -16,31 +14,10 @@ import java.util.List;
  * 充值记录
  */
 
-public class ConsumeListAdapter extends BaseAdapter {
-
-    private final LayoutInflater mInflater;
-    Context mContext;
-    List<UpmonyInfo.ResultBean> list;
+public class ConsumeListAdapter extends BaseListAdapter<UpmonyInfo.ResultBean> {
 
     public ConsumeListAdapter(Context mContext, List<UpmonyInfo.ResultBean> list) {
-        this.mContext = mContext;
-        this.list = list;
-        mInflater = LayoutInflater.from(mContext);
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public UpmonyInfo.ResultBean getItem(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
+        super(mContext, list);
     }
 
     @Override
@@ -67,10 +44,6 @@ public class ConsumeListAdapter extends BaseAdapter {
 
     class ViewHolder {
         TextView tvName, tvDetail, tvTime, tvMoney;
-    }
-
-    public void setlist(List<UpmonyInfo.ResultBean> list) {
-        this.list = list;
     }
 
 }

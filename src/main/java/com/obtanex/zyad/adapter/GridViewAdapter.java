@@ -1,10 +1,8 @@
 package com.obtanex.zyad.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,31 +17,10 @@ import java.util.List;
  * 书架：用户书架上的书，最后一格是 HomeFragment 加在列表末尾的“添加”
  */
 
-public class GridViewAdapter extends BaseAdapter {
-
-    private final LayoutInflater mInflater;
-    Context mContext;
-    List<BookHomeList.ResultBean> bookLists;
+public class GridViewAdapter extends BaseListAdapter<BookHomeList.ResultBean> {
 
     public GridViewAdapter(Context mContext, List<BookHomeList.ResultBean> bookLists) {
-        this.mContext = mContext;
-        this.bookLists = bookLists;
-        mInflater = LayoutInflater.from(mContext);
-    }
-
-    @Override
-    public int getCount() {
-        return bookLists == null ? 0 : bookLists.size();
-    }
-
-    @Override
-    public BookHomeList.ResultBean getItem(int i) {
-        return bookLists.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
+        super(mContext, bookLists);
     }
 
     @Override
@@ -60,9 +37,9 @@ public class GridViewAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        BookHomeList.ResultBean book = bookLists.get(position);
+        BookHomeList.ResultBean book = list.get(position);
         holder.tvName.setText(book.getBookName());
-        if (position == bookLists.size() - 1) {
+        if (position == list.size() - 1) {
             // 最后一格：“添加”，点击后去书城（HomeFragment 按位置区分）
             Glide.clear(holder.ivCover);
             holder.ivCover.setImageDrawable(null);
@@ -83,10 +60,6 @@ public class GridViewAdapter extends BaseAdapter {
     class ViewHolder {
         ImageView ivCover;
         TextView tvAdd, tvName, tvProgress;
-    }
-
-    public void setlist(List<BookHomeList.ResultBean> list) {
-        this.bookLists = list;
     }
 
 }

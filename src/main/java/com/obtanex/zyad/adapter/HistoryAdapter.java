@@ -1,10 +1,8 @@
 package com.obtanex.zyad.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.obtanex.zyad.R;
@@ -15,31 +13,10 @@ import java.util.List;
  * 搜索历史
  */
 
-public class HistoryAdapter extends BaseAdapter {
-
-    private final LayoutInflater mInflater;
-    Context mContext;
-    List<String> list;
+public class HistoryAdapter extends BaseListAdapter<String> {
 
     public HistoryAdapter(Context mContext, List<String> list) {
-        this.mContext = mContext;
-        this.list = list;
-        mInflater = LayoutInflater.from(mContext);
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public String getItem(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
+        super(mContext, list);
     }
 
     @Override
@@ -59,10 +36,6 @@ public class HistoryAdapter extends BaseAdapter {
 
     class ViewHolder {
         TextView tvHistory;
-    }
-
-    public void setlist(List<String> list) {
-        this.list = list;
     }
 
 }
