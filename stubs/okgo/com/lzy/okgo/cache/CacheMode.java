@@ -8,8 +8,6 @@ package com.lzy.okgo.cache;
  * <p>描述：缓存模式
  */
 public enum CacheMode {
-    /** 不用缓存（默认） */
-    NO_CACHE,
-    /** 先把同一 url + 参数上次成功的响应交给 onCacheSuccess，再发请求 */
+    /** 先把缓存交给 onCacheSuccess，再发请求；这个 app 没有回调读缓存，所以这里不存缓存 */
     FIRST_CACHE_THEN_REQUEST
 }

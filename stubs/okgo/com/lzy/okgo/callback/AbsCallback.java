@@ -11,7 +11,7 @@ import com.lzy.okgo.request.base.Request;
 
 /**
  * <p>描述：请求回调。convertResponse 在 OkHttp 的线程里把响应转成 T；其余方法都在主线程：
- * onStart，（有缓存时 onCacheSuccess），onSuccess 或 onError，最后 onFinish
+ * onStart，onSuccess 或 onError，最后 onFinish
  */
 public abstract class AbsCallback<T> {
 
@@ -19,9 +19,6 @@ public abstract class AbsCallback<T> {
     }
 
     public abstract void onSuccess(Response<T> response);
-
-    public void onCacheSuccess(Response<T> response) {
-    }
 
     /** 网络失败、非 2xx 或 convertResponse 抛出异常 */
     public void onError(Response<T> response) {
