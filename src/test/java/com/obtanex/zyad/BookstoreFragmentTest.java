@@ -79,11 +79,15 @@ public class BookstoreFragmentTest extends AppTestBase {
         // page 2 of 精品推荐 has 4 books: all in the grid, the list empties; page 3 is empty (100) → page 1 again
         change(R.id.tv_jingpin, R.id.gridview_jingpin, "修仙从种田开始");
         assertEquals("", texts(root.findViewById(R.id.mylistview)));
+        tapBook(R.id.gridview_jingpin, 1); // a grid of 4 or fewer opens the book it shows
+        assertEquals("12", started(BookdetailsActivity.class));
         change(R.id.tv_jingpin, R.id.gridview_jingpin, "九天剑帝");
         assertTrue(texts(root.findViewById(R.id.gridview_jingpin)).startsWith("九天剑帝"));
         assertTrue(texts(root.findViewById(R.id.mylistview)).startsWith("都市至尊狂少"));
         change(R.id.tv_hot, R.id.gridview_hot, "青春不散场");
         assertEquals("", texts(root.findViewById(R.id.mylistviewhot)));
+        tapBook(R.id.gridview_hot, 1);
+        assertEquals("3", started(BookdetailsActivity.class));
         change(R.id.tv_woman, R.id.gridview_woman, "时光微凉爱未央");
         change(R.id.tv_man, R.id.gridview_man, "热血少年王");
 

@@ -86,11 +86,13 @@ public class CommonActivityTest extends AppTestBase {
         // 男频精品 page 2 has 2 books (list empties); page 3 is empty (100) → page 1 again
         change(R.id.tv_jingpin, R.id.gridview_jingpin, "热血少年王");
         assertEquals("", text(R.id.mylistview));
+        assertEquals("6", opened(activity.findViewById(R.id.gridview_jingpin), 1)); // a grid of 4 or fewer opens the book it shows
         change(R.id.tv_jingpin, R.id.gridview_jingpin, "九天剑帝");
         assertTrue(text(R.id.mylistview).startsWith("修仙从种田开始"));
         change(R.id.tv_man, R.id.gridview_man, "问道长生");
         change(R.id.tv_hot, R.id.gridview_hot, "大唐风流才子");
         assertEquals("", text(R.id.mylistviewhot));
+        assertEquals("6", opened(activity.findViewById(R.id.gridview_hot), 0));
         change(R.id.tv_woman, R.id.gridview_woman, "重生之嫡女归来");
 
         assertEquals("1", opened(activity.findViewById(R.id.gridview_man), 1));

@@ -186,7 +186,7 @@ public class CommonActivity extends BaseActivity  {
         gridviewhot.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                int bookId = goodtexthot.get(position).getBookId();
+                int bookId = ((BooktextBean) parent.getItemAtPosition(position)).getBookId(); // 网格显示的那本书
                 toactivity(bookId+"");
                 switch (biaohao) {
                     case 1:
@@ -216,7 +216,7 @@ public class CommonActivity extends BaseActivity  {
         gridviewjingpin.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                int bookId = goodtextnew.get(position).getBookId();
+                int bookId = ((BooktextBean) parent.getItemAtPosition(position)).getBookId(); // 网格显示的那本书
                 toactivity(bookId+"");
                 switch (biaohao) {
                     case 1:

@@ -174,7 +174,7 @@ public class BookstoreFragment extends BaseFragment {
         gridviewhot.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                int bookId= goodtexthot.get(position).getBookId();
+                int bookId= ((BooktextBean) parent.getItemAtPosition(position)).getBookId(); // 网格显示的那本书
                 toactivity(""+bookId);
                 Utils.upUserInfo(mActivity,8, 5,""+bookId,"","","");
 
@@ -192,7 +192,7 @@ public class BookstoreFragment extends BaseFragment {
         gridviewjingpin.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                int bookId= goodtextjingpin1.get(position).getBookId();
+                int bookId= ((BooktextBean) parent.getItemAtPosition(position)).getBookId(); // 网格显示的那本书
                 toactivity(""+bookId);
                 Utils.upUserInfo(mActivity,8, 5,""+bookId,"","","");
             }
