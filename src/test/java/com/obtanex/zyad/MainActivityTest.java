@@ -4,20 +4,25 @@ import android.app.Fragment;
 import android.widget.GridView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+import com.lzy.okgo.OkGo;
 import com.obtanex.zyad.activity.MainActivity;
 import com.obtanex.zyad.bean.BookHomeList;
 import com.obtanex.zyad.fragment.BooknewstoreFragment;
 import com.obtanex.zyad.fragment.BookstoreFragment;
 import com.obtanex.zyad.fragment.HomeFragment;
 import com.obtanex.zyad.fragment.UserFragment;
+import com.obtanex.zyad.utils.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,5 +78,48 @@ public class MainActivityTest extends AppTestBase {
                 return visible(activity) instanceof BooknewstoreFragment;
             }
         });
+    }
+
+    private void waitForShelf(final MainActivity activity) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return visible(activity) instanceof HomeFragment;
+            }
+        });
+    }
+
+    /** No saved id: the start registers a user of its own; a later start keeps it; no answer still opens the tabs. */
+    @Test
+    public void firstStartRegistersAUserThatLaterStartsKeep() throws Exception {
+        MyApplication.uid = "";
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForShelf(first);
+        String id = SpUtils.getString("userid");
+        assertFalse(id.isEmpty());
+        assertEquals(id, MyApplication.uid);
+        findText(first.findViewById(android.R.id.content), "我的").performClick();
+        waitForText(first.findViewById(R.id.fl_content), "书友" + id); // the server's user of that id
+        assertTrue(texts(first.findViewById(R.id.fl_content)).contains("ID: \n" + id + "\n余额: \n50\n"));
+
+        MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(visible(later) instanceof HomeFragment); // at once: nothing to wait for
+        assertEquals(id, MyApplication.uid);
+        assertEquals(id, SpUtils.getString("userid"));
+
+        String port = System.getProperty("http.proxyPort");
+        ServerSocket closed = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        closed.close();
+        System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
+        try {
+            MyApplication.uid = "";
+            SpUtils.putString("userid", "");
+            waitForShelf(Robolectric.buildActivity(MainActivity.class).setup().get());
+            assertEquals("", SpUtils.getString("userid"));
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 }

@@ -28,6 +28,7 @@ public class StartApp {
             Thread.sleep(100);
             shadowOf(getMainLooper()).idle();
         }
+        System.out.println("user " + MyApplication.uid);
         System.out.println(AppTestBase.texts(activity.getWindow().getDecorView()));
     }
 }

@@ -198,6 +198,7 @@ public class HttpManager {
                         @Override
                         public void onError(Response<UserInfo> response) {
                             super.onError(response);
+                            xzCallBack.onError(response);
                         }
                         @Override
                         public void onStart(com.lzy.okgo.request.base.Request<UserInfo, ? extends com.lzy.okgo.request.base.Request> request) {
