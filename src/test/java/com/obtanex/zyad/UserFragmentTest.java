@@ -13,7 +13,6 @@ import android.widget.ListView;
 import android.widget.Switch;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.lzy.okgo.OkGo;
 import com.obtanex.zyad.activity.AboutActivity;
 import com.obtanex.zyad.activity.BookdetailsActivity;
 import com.obtanex.zyad.activity.MainActivity;
@@ -26,6 +25,7 @@ import com.obtanex.zyad.db.BookList;
 import com.obtanex.zyad.filechooser.FileChooserActivity;
 import com.obtanex.zyad.fragment.UserFragment;
 import com.obtanex.zyad.http.HttpManager;
+import com.obtanex.zyad.server.BookServer;
 import com.obtanex.zyad.utils.SpUtils;
 
 import org.junit.Test;
@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -128,8 +127,16 @@ public class UserFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void billsListThePurchaseAndNoTopUps() throws Exception {
-        View page = openUserTab();
+    public void billsListThePurchaseAndTheTopUps() throws Exception {
+        BookServer.topUp(MyApplication.uid, 6); // the test's own top-ups: billing isn't rebuilt
+        BookServer.topUp(MyApplication.uid, 30);
+        final View page = openUserTab();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(page).contains("余额: \n3650\n"); // 50 + 36 元 × 100 看点
+            }
+        });
         // buy chapter 2 of 九天剑帝 the way the reading screens do (readcontent, type 1)
         final BookList[] bought = new BookList[1];
         HttpManager.read(main, "readcontent", MyApplication.uid, "1", "2", "1", new XzCallBack<BookList>() {
@@ -155,24 +162,13 @@ public class UserFragmentTest extends AppTestBase {
         assertTrue(texts(root(bills)).contains("-10看点"));
         assertEquals(2, buys.getRefreshableView().getCount());
 
-        // 充值记录: the server has no top-ups, the list stays empty once the answer is in
-        final ThreadPoolExecutor http = (ThreadPoolExecutor) OkGo.getInstance().getOkHttpClient().dispatcher().executorService();
-        final long answered = http.getCompletedTaskCount();
+        // 充值记录: the top-ups, newest first
         click(findText(root(bills), "充值记录"));
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return http.getCompletedTaskCount() > answered && http.getActiveCount() == 0;
-            }
-        });
-        shadowOf(getMainLooper()).idle();
-        for (Fragment f : bills.getFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
-                assertEquals(0, ((PullToRefreshListView) f.getView().findViewById(R.id.lv_catalogue))
-                        .getRefreshableView().getCount());
-            }
-        }
-        assertFalse(texts(root(bills)).contains("第2章 初入宗门"));
+        waitForText(root(bills), "+6元");
+        String time = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d";
+        String shown = texts(root(bills));
+        assertTrue(shown, shown.matches("(?s).*充值\n" + time + "\n\\+30元\n充值\n" + time + "\n\\+6元\n.*"));
+        assertFalse(shown.contains("第2章 初入宗门"));
     }
 
     @Test

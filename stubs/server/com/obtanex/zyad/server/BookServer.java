@@ -53,6 +53,7 @@ public class BookServer implements HttpHandler {
             "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mP4jwMwDC0JALoev0GJ6La7AAAAAElFTkSuQmCC");
 
     private static int port;
+    private static BookServer instance;
     private static String lastBehaviour;
     private static String lastError;
     private static final List<String> adClicks = new ArrayList<>();
@@ -65,7 +66,7 @@ public class BookServer implements HttpHandler {
 
     // ---------------- data file ----------------
     static class Data {
-        int startBalance;
+        int startBalance, topUpRate;
         List<Integer> startShelf;
         Map<String, String> version, miniProgram;
         List<Category> categories;
@@ -110,7 +111,7 @@ public class BookServer implements HttpHandler {
         if (port == 0) {
             try {
                 HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-                server.createContext("/", new BookServer());
+                server.createContext("/", instance = new BookServer());
                 server.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
                     @Override
                     public Thread newThread(Runnable r) {
@@ -143,6 +144,13 @@ public class BookServer implements HttpHandler {
     /** The url of every reported ad click (Book_AdClick_Servlet), oldest first. */
     public static synchronized List<String> adClicks() {
         return new ArrayList<>(adClicks);
+    }
+
+    /** A test's own top-up (billing isn't rebuilt): money 元 now, first in the user's 充值 list; adds what it buys. */
+    public static synchronized void topUp(String userid, int money) {
+        User u = instance.user(userid);
+        u.topups.add(0, obj("money", "" + money, "time", now()));
+        u.balance += money * instance.data.topUpRate;
     }
 
     public static void main(String[] args) {
