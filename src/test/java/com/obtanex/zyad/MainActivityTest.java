@@ -80,7 +80,7 @@ public class MainActivityTest extends AppTestBase {
         });
     }
 
-    private void waitForShelf(final MainActivity activity) throws Exception {
+    private void waitForTabs(final MainActivity activity) throws Exception {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -94,7 +94,7 @@ public class MainActivityTest extends AppTestBase {
     public void firstStartRegistersAUserThatLaterStartsKeep() throws Exception {
         MyApplication.uid = "";
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitForShelf(first);
+        waitForTabs(first);
         String id = SpUtils.getString("userid");
         assertFalse(id.isEmpty());
         assertEquals(id, MyApplication.uid);
@@ -116,7 +116,7 @@ public class MainActivityTest extends AppTestBase {
         try {
             MyApplication.uid = "";
             SpUtils.putString("userid", "");
-            waitForShelf(Robolectric.buildActivity(MainActivity.class).setup().get());
+            waitForTabs(Robolectric.buildActivity(MainActivity.class).setup().get());
             assertEquals("", SpUtils.getString("userid"));
         } finally {
             System.setProperty("http.proxyPort", port);
