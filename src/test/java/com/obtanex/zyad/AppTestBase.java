@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.obtanex.zyad.server.BookServer;
 
 import org.junit.After;
@@ -11,6 +12,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -36,6 +39,20 @@ public abstract class AppTestBase {
     @After
     public void idleMainLooper() {
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** Runs the action with the book server unreachable (a closed port as the proxy), then points the app back at it. */
+    protected static void offline(Callable<?> action) throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        ServerSocket closed = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        closed.close();
+        System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
+        try {
+            action.call();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 
     /** Runs the main looper until the condition holds (at most 10 s). */

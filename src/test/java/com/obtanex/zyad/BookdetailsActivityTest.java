@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -20,6 +21,7 @@ import com.obtanex.zyad.activity.PayActivity;
 import com.obtanex.zyad.activity.ReadActivity;
 import com.obtanex.zyad.bean.BooktextBean;
 import com.obtanex.zyad.db.BookList;
+import com.obtanex.zyad.utils.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -183,6 +185,15 @@ public class BookdetailsActivityTest extends AppTestBase {
         return m;
     }
 
+    private static void pullUp(PullToRefreshListView ptr) {
+        ptr.getRefreshableView().setSelection(ptr.getRefreshableView().getCount() - 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, action == MotionEvent.ACTION_DOWN ? 400 : 100, 0));
+        }
+    }
+
     private static AlertDialog tapChapter2(MarkActivity m) throws Exception {
         ListView lv = ((PullToRefreshListView) m.findViewById(R.id.lv_catalogue)).getRefreshableView();
         lv.performItemClick(lv.getChildAt(2), 2, 2);
@@ -204,13 +215,13 @@ public class BookdetailsActivityTest extends AppTestBase {
         assertEquals(Color.parseColor("#FF6A3C"), ((TextView) lv.getChildAt(1).findViewById(R.id.tv_chapter)).getCurrentTextColor());
         assertEquals(Color.parseColor("#333333"), ((TextView) lv.getChildAt(2).findViewById(R.id.tv_chapter)).getCurrentTextColor());
 
-        // 上拉：第 2 页没有了
-        lv.setSelection(lv.getCount() - 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, action == MotionEvent.ACTION_DOWN ? 400 : 100, 0));
-        }
+        // 上拉：没有网络时结束，再拉：没有更多了
+        offline(() -> {
+            pullUp(ptr);
+            waitFor(() -> !texts(ptr).contains("正在加载..."));
+            return null;
+        });
+        pullUp(ptr);
         waitForToast("没有更多数据");
 
         // 收费章节（本书按本收费 40）：确认 → 购买 → 阅读
@@ -235,6 +246,20 @@ public class BookdetailsActivityTest extends AppTestBase {
     }
 
     @Test
+    public void continueReadingAPaidChapterAsksBuysAndOpensIt() throws Exception {
+        SpUtils.putBoolean("WRITE_EXTERNAL_STORAGE", true);
+        tapChapter2(mark(details("2").get())).getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // seen, not bought
+        BookdetailsActivity a = details("2").get();
+        waitForText(a.findViewById(R.id.tv_read_book), "继续阅读");
+        click(a, "继续阅读");
+        AlertDialog d = dialog();
+        assertTrue(shadowOf(d).getMessage().toString().contains("10看点"));
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        BookList book = (BookList) started(a, ReadActivity.class).getSerializableExtra("extra_book");
+        assertTrue(book.getContent().startsWith("《都市至尊狂少》 第2章"));
+    }
+
+    @Test
     public void adTapDownloadsTheGameAndTheReceiverInstallsIt() throws Exception {
         BookdetailsActivity a = details("2").get();
         a.findViewById(R.id.iv_ad).performClick();
@@ -246,16 +271,19 @@ public class BookdetailsActivityTest extends AppTestBase {
             id++;
         }
         DownloadManager.Request r = shadowOf(dm).getRequest(id);
-        assertEquals("http://downloads.example/game/app.apk", shadowOf(r).getUri().toString());
+        assertEquals("https://downloads.example/game/app.apk", shadowOf(r).getUri().toString());
         shadowOf(r).setStatus(DownloadManager.STATUS_SUCCESSFUL);
 
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 .setPackage(a.getPackageName()).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         waitForToast("神骑世界" + id + "的下载任务已经完成！");
-        boolean install = false;
+        boolean install = false, allow = false;
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             install |= Intent.ACTION_VIEW.equals(i.getAction()) && "application/vnd.android.package-archive".equals(i.getType());
+            allow |= Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(i.getAction()) && "package:com.obtanex.zyad".equals(i.getDataString())
+                    && (i.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0; // the app's own switch, from the receiver
         }
         assertTrue(install);
+        assertTrue(allow);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
@@ -150,6 +151,23 @@ public class BooknewstoreFragmentTest extends AppTestBase {
         drag(100, 400);
         shadowOf(getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         waitForStyles("1,8,2");
+    }
+
+    @Test
+    public void eachPageLoadsOnceAfterAFailedPullOrWhenTheEndIsSeenTwice() throws Exception {
+        openStore();
+        offline(() -> {
+            drag(400, 100);
+            waitFor(() -> findText(pull, "正在加载...") == null);
+            return null;
+        });
+        AbsListView.OnScrollListener scroll = shadowOf(list).getOnScrollListener();
+        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE); // the end is shown
+        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE); // again while page 2 loads
+        waitForStyles("1,8,2,5,7,8");
+        Thread.sleep(300);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("1,8,2,5,7,8", styles());
     }
 
     @Test

@@ -103,6 +103,17 @@ public class HomeFragmentTest extends AppTestBase {
         }
     }
 
+    /** The shelf pages by 20 and the server holds 16 books: this shelf pages by 2 instead. */
+    private void pageByTwo() throws Exception {
+        for (Fragment f : main.getFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                Field size = HomeFragment.class.getDeclaredField("size");
+                size.setAccessible(true);
+                size.setInt(f, 2);
+            }
+        }
+    }
+
     /** Scrolls the shelf to its end and pulls up there. */
     private void pullUp() {
         grid.setSelection(grid.getCount() - 1);
@@ -146,14 +157,7 @@ public class HomeFragmentTest extends AppTestBase {
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.new_banner)).getChildAt(0);
         waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 4); // classify 03: 2, 12, 3, 14
 
-        // The shelf pages by 20 and the server holds 16 books: this shelf pages by 2 instead.
-        for (Fragment f : main.getFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                Field size = HomeFragment.class.getDeclaredField("size");
-                size.setAccessible(true);
-                size.setInt(f, 2);
-            }
-        }
+        pageByTwo();
         swipeDown();
         waitForShelf("九天剑帝", "总裁的契约新娘");
         pullUp();                                              // page 2 comes after, 添加 stays last
@@ -162,6 +166,28 @@ public class HomeFragmentTest extends AppTestBase {
         waitForShelf("九天剑帝", "总裁的契约新娘", "修仙从种田开始");
         swipeDown();
         waitForShelf("九天剑帝", "总裁的契约新娘");
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void swipeAndPullUpWithoutTheServerEndAndThePullAsksThatPageAgain() throws Exception {
+        start("九天剑帝", "总裁的契约新娘", "修仙从种田开始");
+        pageByTwo();
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) main.findViewById(R.id.swipe);
+        offline(() -> {
+            swipeDown();
+            waitFor(() -> !swipe.isRefreshing());
+            return null;
+        });
+        swipeDown();
+        waitForShelf("九天剑帝", "总裁的契约新娘");
+        offline(() -> {
+            pullUp();
+            waitFor(() -> findText(main.findViewById(R.id.gridview), "正在加载...") == null);
+            return null;
+        });
+        pullUp();                                              // page 2 again, not page 3
+        waitForShelf("九天剑帝", "总裁的契约新娘", "修仙从种田开始");
     }
 
     @Test

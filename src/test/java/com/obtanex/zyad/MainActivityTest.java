@@ -4,7 +4,6 @@ import android.app.Fragment;
 import android.widget.GridView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
-import com.lzy.okgo.OkGo;
 import com.obtanex.zyad.activity.MainActivity;
 import com.obtanex.zyad.bean.BookHomeList;
 import com.obtanex.zyad.fragment.BooknewstoreFragment;
@@ -16,8 +15,6 @@ import com.obtanex.zyad.utils.SpUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
@@ -108,18 +105,12 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(id, MyApplication.uid);
         assertEquals(id, SpUtils.getString("userid"));
 
-        String port = System.getProperty("http.proxyPort");
-        ServerSocket closed = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        closed.close();
-        System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
-        try {
+        offline(() -> {
             MyApplication.uid = "";
             SpUtils.putString("userid", "");
             waitForTabs(Robolectric.buildActivity(MainActivity.class).setup().get());
             assertEquals("", SpUtils.getString("userid"));
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+            return null;
+        });
     }
 }

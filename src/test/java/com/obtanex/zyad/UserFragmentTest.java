@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.Switch;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lzy.okgo.OkGo;
 import com.obtanex.zyad.activity.AboutActivity;
 import com.obtanex.zyad.activity.BookdetailsActivity;
 import com.obtanex.zyad.activity.MainActivity;
@@ -30,6 +31,8 @@ import com.obtanex.zyad.utils.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,11 +48,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** 我的 (UserFragment) and the screens it opens: user info, bills, pay / about, WeChat, import. */
 public class UserFragmentTest extends AppTestBase {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     /** The launcher with the 我的 tab tapped; returns the user page once it exists. */
     private View openUserTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         findText(main.findViewById(android.R.id.content), "我的").performClick();
         View page;
         for (int i = 0; (page = userPage()) == null && i < 100; i++) {
@@ -85,6 +90,13 @@ public class UserFragmentTest extends AppTestBase {
         return a.findViewById(android.R.id.content);
     }
 
+    /** Waits until every request sent so far is answered and its answer handled. */
+    private static void waitForAnswers() throws Exception {
+        Thread.sleep(100); // the requests' threads have started
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
+    }
+
     /** Pulls the list down or (from its last row) up and waits until the refresh is over. */
     private static void pull(final PullToRefreshListView ptr, boolean down) throws Exception {
         if (!down) {
@@ -97,7 +109,8 @@ public class UserFragmentTest extends AppTestBase {
         ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, from, 0));
         ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, to, 0));
         ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, to, 0));
-        assertTrue(texts(ptr).contains(down ? "正在刷新..." : "正在加载..."));
+        // an empty list shows no rows, the pull-down's indicator row neither
+        assertTrue(ptr.getRefreshableView().getAdapter() == null || texts(ptr).contains(down ? "正在刷新..." : "正在加载..."));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -127,6 +140,14 @@ public class UserFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void closingTheScreenUnregistersTheUserPagesReceiver() throws Exception {
+        openUserTab();
+        waitForAnswers();
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("tome")).isEmpty());
+    }
+
+    @Test
     public void billsListThePurchaseAndTheTopUps() throws Exception {
         BookServer.topUp(MyApplication.uid, 6); // the test's own top-ups: billing isn't rebuilt
         BookServer.topUp(MyApplication.uid, 30);
@@ -137,6 +158,9 @@ public class UserFragmentTest extends AppTestBase {
                 return texts(page).contains("余额: \n3650\n"); // 50 + 36 元 × 100 看点
             }
         });
+        MonylistActivity bills = open(main, page.findViewById(R.id.tv_mony_list), MonylistActivity.class);
+        PullToRefreshListView buys = (PullToRefreshListView) bills.findViewById(R.id.lv_catalogue);
+        waitForAnswers(); // nothing bought yet
         // buy chapter 2 of 九天剑帝 the way the reading screens do (readcontent, type 1)
         final BookList[] bought = new BookList[1];
         HttpManager.read(main, "readcontent", MyApplication.uid, "1", "2", "1", new XzCallBack<BookList>() {
@@ -152,14 +176,11 @@ public class UserFragmentTest extends AppTestBase {
         });
         assertEquals("000", bought[0].getStatus());
 
-        MonylistActivity bills = open(main, page.findViewById(R.id.tv_mony_list), MonylistActivity.class);
+        pull(buys, true); // reload: the purchase
         waitForText(root(bills), "第2章 初入宗门");
         assertTrue(texts(root(bills)).contains("九天剑帝\n第2章 初入宗门\n"));
-        PullToRefreshListView buys = (PullToRefreshListView) bills.findViewById(R.id.lv_catalogue);
-        pull(buys, false); // the end: nothing more
-        assertEquals(2, buys.getRefreshableView().getCount());
-        pull(buys, true); // reload
         assertTrue(texts(root(bills)).contains("-10看点"));
+        pull(buys, false); // the end: nothing more
         assertEquals(2, buys.getRefreshableView().getCount());
 
         // 充值记录: the top-ups, newest first
@@ -169,6 +190,25 @@ public class UserFragmentTest extends AppTestBase {
         String shown = texts(root(bills));
         assertTrue(shown, shown.matches("(?s).*充值\n" + time + "\n\\+30元\n充值\n" + time + "\n\\+6元\n.*"));
         assertFalse(shown.contains("第2章 初入宗门"));
+    }
+
+    @Test
+    public void topUpsPageOnAfterAnEmptyFirstPage() throws Exception {
+        View page = openUserTab();
+        MonylistActivity bills = open(main, page.findViewById(R.id.tv_mony_list), MonylistActivity.class);
+        click(findText(root(bills), "充值记录"));
+        PullToRefreshListView topUps = null;
+        for (Fragment f : bills.getFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("fragment") == 2) {
+                topUps = (PullToRefreshListView) f.getView().findViewById(R.id.lv_catalogue);
+            }
+        }
+        waitForAnswers(); // none yet
+        for (int i = 1; i <= 21; i++) {
+            BookServer.topUp(MyApplication.uid, i);
+        }
+        pull(topUps, false); // page 2: the oldest, behind the 20 newer ones
+        assertTrue(texts(topUps).contains("\n+1元\n"));
     }
 
     @Test

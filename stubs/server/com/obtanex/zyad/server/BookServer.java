@@ -400,6 +400,7 @@ public class BookServer implements HttpHandler {
                 "content", TEXT_URL + "?bookid=" + b.bookId + "&chapterid=" + ch + "&userid=" + enc(u.id));
         u.progress.put(b.bookId, ch); // 读到的章节（书架的 chapterid）：付费章节未买时也记下，书架再点时扣费或提示充值
         if (!canRead(u, b, ch)) {
+            if (!buy || u.balance < cost) m.remove("content"); // 正文地址只随免费或已购的回答给出
             if (u.balance < cost) {
                 m.put("status", "101");
                 m.put("hint", "余额不足");

@@ -184,7 +184,7 @@ public class BangdanlistActivity extends BaseActivity {
 
                         tvTitle.setText("搜索结果");
                         final int size = searchlist.size();
-                        searchlist.addAll(result);
+                        if (result != null) searchlist.addAll(result);
 
                         if (searchlist != null && searchlist.size() > 0) {
 
@@ -240,6 +240,10 @@ public class BangdanlistActivity extends BaseActivity {
                         booklist_BookStore.addAll(booktext);
 
                         if (booklist_BookStore != null && booklist_BookStore.size() > 0) {
+                            if (womanOrManListAdapter == null) {
+                                womanOrManListAdapter = new WomanOrManListAdapter(BangdanlistActivity.this, booklist_BookStore);
+                                refreshableView.setAdapter(womanOrManListAdapter);
+                            }
                             womanOrManListAdapter.setlist(booklist_BookStore);
                             womanOrManListAdapter.notifyDataSetChanged();
                         }
@@ -322,9 +326,9 @@ public class BangdanlistActivity extends BaseActivity {
 
 
                         More.ResultBean result = more.getResult();
-                        booktext = result.getBooktext();
-                        booklist_BookStore.addAll(booktext);
+                        booktext = result == null ? null : result.getBooktext();
                         if (booktext != null && booktext.size() > 0) {
+                            booklist_BookStore.addAll(booktext);
                             bangdanListviewAdapter.setlist(booklist_BookStore);
 
                             bangdanListviewAdapter.notifyDataSetChanged();
@@ -349,7 +353,9 @@ public class BangdanlistActivity extends BaseActivity {
 
             @Override
             public void onError(More more) {
-
+                if (listview != null) {
+                    listview.onRefreshComplete();
+                }
             }
 
         });
@@ -370,8 +376,8 @@ public class BangdanlistActivity extends BaseActivity {
         //页面跳转到 id 对应的简介界面
         Intent book_id_servlet = new Intent(mActivity, BookdetailsActivity.class);
         book_id_servlet.putExtra("bookid", bookid);
-        mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
         mActivity.startActivity(book_id_servlet);
+        mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
     }
 
 

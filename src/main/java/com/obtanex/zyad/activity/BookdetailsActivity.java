@@ -247,9 +247,9 @@ public class BookdetailsActivity extends BaseActivity {
         HttpManager.getbookdetails(mActivity, api, MyApplication.uid, bookid, new DialogCallback<BookDetailsInfo>(this) {
             @Override
             public void onSuccess(Response<BookDetailsInfo> response) {
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     result = response.body().getResult();
-                    if (response.body().getStatus().equals("000")) {
+                    if (response.body().getStatus().equals("000") && result != null) {
                         if (TextUtils.equals(result.getRead_status(), "0") && result.getFirstChapterId() == 1) {
                             tvReadBook.setText("开始阅读");
                         } else {
@@ -330,8 +330,8 @@ public class BookdetailsActivity extends BaseActivity {
                 if (read.getStatus().equals("101")) {
                     ToastUtils.showShortText(mActivity,"余额不足请充值");
                     Intent intent = new Intent(mActivity,PayActivity.class);
-                    mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                     mActivity.startActivity(intent);
+                    mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                 }
                 if (read.getStatus().equals("200")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
@@ -345,7 +345,7 @@ public class BookdetailsActivity extends BaseActivity {
                             HttpManager.read(mActivity, "readcontent", MyApplication.uid, bookId + "", chapterid + "", 1 + "", new XzCallBack<BookList>() {
                                 @Override
                                 public void onSuccess(final BookList newbookList) {
-                                    HttpUtil.sendHttpRequest(read.getContent(), new HttpCallBackListener() {
+                                    HttpUtil.sendHttpRequest(newbookList.getContent(), new HttpCallBackListener() {
                                         @Override
                                         public void onFinish(String content) {
                                             String s = content.toString();
@@ -371,7 +371,7 @@ public class BookdetailsActivity extends BaseActivity {
 
                                         @Override
                                         public void onError(Exception e) {
-
+                                            ToastUtils.showShortText(mActivity, "加载失败");
                                         }
                                     });
 
@@ -417,12 +417,13 @@ public class BookdetailsActivity extends BaseActivity {
                             intent.putExtra("bookbookcase", bookbookcase);
                             Log.e("tag", "bookbookcase=" + bookbookcase);
                             intent.putExtra("extra_book", bookList);
-                            mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                             mActivity.startActivity(intent);
+                            mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                         }
 
                         @Override
                         public void onError(Exception e) {
+                            ToastUtils.showShortText(mActivity, "加载失败");
                         }
 
                     });
@@ -548,7 +549,7 @@ public class BookdetailsActivity extends BaseActivity {
 
 
     public void downLoadApk() {
-        Uri uri = Uri.parse("http://downloads.example/game/app.apk");
+        Uri uri = Uri.parse("https://downloads.example/game/app.apk");
         //获取下载管理类
         DownloadManager downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         //创建下载任务

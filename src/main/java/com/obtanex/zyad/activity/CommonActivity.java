@@ -145,8 +145,8 @@ public class CommonActivity extends BaseActivity  {
     private void toactivity(String bookId){
         Intent intent = new Intent(mActivity, BookdetailsActivity.class);
         intent.putExtra("bookid", bookId);
-        mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
         mActivity.startActivity(intent);
+        mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
     }
     @Override
     protected void initListener() {
@@ -307,8 +307,8 @@ public class CommonActivity extends BaseActivity  {
             public void onPageClick(View view, int position) {
                 Intent intent = new Intent(CommonActivity.this, BookdetailsActivity.class);
                 intent.putExtra("bookid", bannerinfo.get(position).getBookId() + "");
-                CommonActivity.this.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                 CommonActivity.this.startActivity(intent);
+                CommonActivity.this.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                 //根据标号上传用户信息
                 switch (biaohao) {
                     case 1:
@@ -407,6 +407,8 @@ public class CommonActivity extends BaseActivity  {
                                     }else{
                                         bookStoreGridViewAdapterjingpin = new BookStoreGridViewAdapter(CommonActivity.this, goodtextjingpin);
                                         gridviewjingpin.setAdapter(bookStoreGridViewAdapterjingpin);
+                                        bookStoreListviewAdapterjingpin = new BookStoreListviewAdapter(CommonActivity.this, goodtextnew1);
+                                        mylistview.setAdapter(bookStoreListviewAdapterjingpin);
                                     }
                                     //回调
                                       scrollview.post(new Runnable() {
@@ -439,6 +441,8 @@ public class CommonActivity extends BaseActivity  {
                                       }else{
                                           bookStoreGridViewAdapterhot = new BookStoreGridViewAdapter(CommonActivity.this, hottext);
                                           gridviewhot.setAdapter(bookStoreGridViewAdapterhot);
+                                          bookStoreListviewAdapterhot = new BookStoreListviewAdapter(CommonActivity.this, goodtexthot1);
+                                          mylistviewhot.setAdapter(bookStoreListviewAdapterhot);
                                       }
                                       scrollview.fullScroll(ScrollView.FOCUS_UP);
                                   }

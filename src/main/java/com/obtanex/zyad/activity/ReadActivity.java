@@ -11,6 +11,7 @@ import com.obtanex.zyad.Cfg;
 import com.obtanex.zyad.R;
 import com.obtanex.zyad.base.BaseActivity;
 import com.obtanex.zyad.db.BookList;
+import com.obtanex.zyad.utils.FileUtils;
 
 import java.io.File;
 
@@ -49,7 +50,8 @@ public class ReadActivity extends BaseActivity {
         TextView tvContent = (TextView) findViewById(R.id.tv_content);
         tvBookName.setText(book.getBookName() == null ? "" : book.getBookName());
         tvChapterName.setText(book.getChapterName() == null ? "" : book.getChapterName());
-        tvContent.setText(book.getContent() == null ? "" : book.getContent());
+        String path = intent.getStringExtra("path"); // 导入的 txt 文件
+        tvContent.setText(path != null ? FileUtils.getFile(path) : book.getContent() == null ? "" : book.getContent());
 
         // 详情页把类型 2 的广告图存成 Cfg.CACHEDPATH/readcontent.jpg
         ImageView ivAd = (ImageView) findViewById(R.id.iv_ad);

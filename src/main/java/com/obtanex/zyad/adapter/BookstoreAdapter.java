@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,8 +51,7 @@ public class BookstoreAdapter extends BaseAdapter {
     private int TITLE__ITEM_FAVOR_BOOK_FOUR = 4;
     private int TITLE__ITEM_PUBLIC_SIX = 6;
     private int TITLE_ITEM_AD = 8;
-    private int pages_two = 1; // page 1 is what the section shows first: 换一换 asks for the next
-    private int pages_one = 1;
+    private SparseIntArray pages = new SparseIntArray(); // 换一换 page of each section (customid): page 1 is what a section shows first, 换一换 asks for the next
     private String active;
     private String material;
     private final onRefreshBook mOnrefreshBook;
@@ -132,27 +132,27 @@ public class BookstoreAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
                     viewHolder.tvTitleChange.setEnabled(false);
-                    pages_one++;
+                    pages.put(customid, pages.get(customid, 1) + 1);
                     HttpManager.bookgenhuan_new((Activity) mContext, "Book_Custom_ification?", MyApplication.uid, "" + customid,
-                            "" + pages_one, "" + bookType, new XzCallBack<More>() {
+                            "" + pages.get(customid), "" + bookType, new XzCallBack<More>() {
                                 @Override
                                 public void onSuccess(More more) {
                                     if (more != null) {
                                         if (more.getStatus().equals("000")) {
-                                            booktext.clear();
                                             viewHolder.imageView.clearAnimation();
                                             viewHolder.tvTitleChange.setEnabled(true);
                                             if (more.getResult() != null && more.getResult().getBooktext() != null && more.getResult().getBooktext().size() > 0) {
+                                                booktext.clear();
                                                 mOnrefreshBook.refreshBookList(position, bookLists, more.getResult().getBooktext());
                                             } else {
-                                                pages_one = 1;
+                                                pages.put(customid, 0);
                                             }
                                         } else if ("100".equals(more.getStatus())) {
-                                            pages_one = 0;
+                                            pages.put(customid, 0);
                                             viewHolder.imageView.clearAnimation();
                                             viewHolder.tvTitleChange.setEnabled(true);
                                         } else {
-                                            pages_one = 0;
+                                            pages.put(customid, 0);
                                             viewHolder.imageView.clearAnimation();
                                             viewHolder.tvTitleChange.setEnabled(true);
                                         }
@@ -230,8 +230,8 @@ public class BookstoreAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
                     viewHolder.tvTitleChange.setEnabled(false);
-                    pages_two++;
-                    HttpManager.bookgenhuan_new((Activity) mContext, "Book_Custom_ification?", MyApplication.uid, "" + customid, "" + pages_two,
+                    pages.put(customid, pages.get(customid, 1) + 1);
+                    HttpManager.bookgenhuan_new((Activity) mContext, "Book_Custom_ification?", MyApplication.uid, "" + customid, "" + pages.get(customid),
                             "" + bookType, new XzCallBack<More>() {
                                 @Override
                                 public void onSuccess(More more) {
@@ -239,18 +239,18 @@ public class BookstoreAdapter extends BaseAdapter {
                                     viewHolder.tvTitleChange.setEnabled(true);
                                     if (more != null) {
                                         if (more.getStatus().equals("000")) {
-                                            booktext.clear();
                                             if (more.getResult() != null && more.getResult().getBooktext() != null && more.getResult().getBooktext().size() > 0) {
+                                                booktext.clear();
                                                 mOnrefreshBook.refreshBookList(position, bookLists, more.getResult().getBooktext());
                                             } else {
-                                                pages_two = 0;
+                                                pages.put(customid, 0);
                                             }
                                         } else if ("100".equals(more.getStatus())) {
-                                            pages_two = 0;
+                                            pages.put(customid, 0);
                                             viewHolder.imageView.clearAnimation();
                                             viewHolder.tvTitleChange.setEnabled(true);
                                         } else {
-                                            pages_two = 0;
+                                            pages.put(customid, 0);
                                             viewHolder.imageView.clearAnimation();
                                             viewHolder.tvTitleChange.setEnabled(true);
                                         }
@@ -388,7 +388,7 @@ public class BookstoreAdapter extends BaseAdapter {
             });
 
             // Cases fall through so that every book from the last one down to the first is bound
-            switch (booktext.size()) {
+            switch (booktext == null ? 0 : Math.min(booktext.size(), 7)) {
                 case 7:
                     holder.tvTitle7.setText(booktext.get(6).getBookName());
                     holder.tvName7.setText(booktext.get(6).getAuthorName());

@@ -12,7 +12,6 @@ import com.obtanex.zyad.R;
 import com.obtanex.zyad.activity.ReadActivity;
 import com.obtanex.zyad.base.BaseActivity;
 import com.obtanex.zyad.db.BookList;
-import com.obtanex.zyad.utils.FileUtils;
 import com.obtanex.zyad.utils.ToastUtils;
 
 import java.io.File;
@@ -108,10 +107,10 @@ public class FileChooserActivity extends BaseActivity {
         BookList book = new BookList();
         book.setBookName(name.substring(0, name.length() - ".txt".length()));
         book.setChapterName(name);
-        book.setContent(FileUtils.getFile(file.getAbsolutePath()));
         book.setBegin(0L);
         Intent intent = new Intent(this, ReadActivity.class);
         intent.putExtra("extra_book", book);
+        intent.putExtra("path", file.getAbsolutePath()); // 正文由 ReadActivity 读: 几 MB 的小说放不进 Intent
         startActivity(intent);
         overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
     }

@@ -154,6 +154,9 @@ public class BooknewstoreFragment extends BaseFragment {
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
+                        if (!refresh) {
+                            return; // 上一页还在加载
+                        }
                         page++;
                         if (isEnd) {
                             //没有更多数据了
@@ -173,6 +176,9 @@ public class BooknewstoreFragment extends BaseFragment {
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
+                        if (!refresh) {
+                            return; // 上一页还在加载
+                        }
                         page++;
                         if (isEnd) {
                             //没有更多数据了
@@ -205,10 +211,12 @@ public class BooknewstoreFragment extends BaseFragment {
     }
 
 
-    private void getBooksInfo(int p) {
+    private void getBooksInfo(final int p) {
+        refresh = false;
         HttpManager.getBooksInfo(mActivity, "Book_HomePage_Servlet?", MyApplication.uid, "", p + "", "2", new XzCallBack<BookstoreInfo>() {
             @Override
             public void onSuccess(BookstoreInfo bookstoreInfo) {
+                refresh = true;
                 if (bookstoreInfo != null) {
                     switch (bookstoreInfo.getStatus()) {
                         case "000":
@@ -236,7 +244,9 @@ public class BooknewstoreFragment extends BaseFragment {
 
             @Override
             public void onError(BookstoreInfo bookstoreInfo) {
-
+                refresh = true;
+                page = p - 1; // 这一页下次再要
+                listView.onRefreshComplete();
             }
         });
     }
@@ -353,8 +363,8 @@ public class BooknewstoreFragment extends BaseFragment {
                 Intent intent = new Intent(mActivity, BookdetailsActivity.class);
                 Utils.upUserInfo(mActivity, 8, 5, "" + bannerinfo.get(position).getBookId(), "", "", "");
                 intent.putExtra("bookid", "" + bannerinfo.get(position).getBookId());
-                mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                 mActivity.startActivity(intent);
+                mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 
             }
         });
@@ -370,7 +380,7 @@ public class BooknewstoreFragment extends BaseFragment {
     private void gocommon(int biaohao) {
         Intent intent = new Intent(mActivity, CommonActivity.class);
         intent.putExtra("biaohao", biaohao);
-        mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
         mActivity.startActivity(intent);
+        mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
     }
 }

@@ -140,16 +140,16 @@ public class BookstoreFragment extends BaseFragment {
     private void gocommon(int type) {
         Intent intent = new Intent(mActivity, CommonActivity.class);
         intent.putExtra("biaohao",type);
-        mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
         mActivity.startActivity(intent);
+        mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
     }
 
     //详情界面
     private void toactivity(String bookid) {
         Intent intent = new Intent(mActivity, BookdetailsActivity.class);
         intent.putExtra("bookid",bookid);
-        mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
         mActivity.startActivity(intent);
+        mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
     }
 
     private void initlistener() {
@@ -227,8 +227,8 @@ public class BookstoreFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mActivity, ClassifyActivity.class);
-                mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                 mActivity.startActivity(intent);
+                mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                 Utils.upUserInfo(mActivity,9, 5,"","","","");
 
             }
@@ -238,8 +238,8 @@ public class BookstoreFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mActivity, BangdanActivity.class);
-                mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                 mActivity.startActivity(intent);
+                mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                 Utils.upUserInfo(mActivity,11, 5,"","","","");
             }
         });
@@ -546,8 +546,8 @@ public class BookstoreFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mActivity, SearchActivity.class);
-                mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                 mActivity.startActivity(intent);
+                mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                 Utils.upUserInfo(mActivity,1, 5,"","","","");
 
             }
@@ -561,8 +561,8 @@ public class BookstoreFragment extends BaseFragment {
             public void onPageClick(View view, int position) {
                 Intent intent = new Intent(mActivity, BookdetailsActivity.class);
                 intent.putExtra("bookid", bannerinfo.get(position).getBookId() + "");
-                mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                 mActivity.startActivity(intent);
+                mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                 Utils.upUserInfo(mActivity,8,5,bannerinfo.get(position).getBookId() + "","","","");
             }
         });
@@ -640,7 +640,7 @@ public class BookstoreFragment extends BaseFragment {
         HttpManager.bookstore(mActivity, api, MyApplication.uid, "1", "1", "4", new XzCallBack<BookStore>() {
             @Override
             public void onSuccess(BookStore bookStore) {
-                if (bookStore != null && bookStore.getStatus().equals("000")) {
+                if (bookStore != null && bookStore.getStatus().equals("000") && bookStore.getResult().size() > 3) {
                     tv_title_jingpin.setText(bookStore.getResult().get(0).getCustomName());
                     tv_title_man.setText(bookStore.getResult().get(3).getCustomName());
                     tv_title_sax.setText(bookStore.getResult().get(2).getCustomName());
@@ -680,6 +680,8 @@ public class BookstoreFragment extends BaseFragment {
                         } else {
                             bookStoreGridViewAdapterjingpin = new BookStoreGridViewAdapter(mActivity, goodtextjingpin);
                             gridviewjingpin.setAdapter(bookStoreGridViewAdapterjingpin);
+                            bookStoreListviewAdapterjingpin = new BookStoreListviewAdapter(mActivity, goodtextjingpin2);
+                            mylistview.setAdapter(bookStoreListviewAdapterjingpin);
                         }
 
                         hottext = bookStore.getResult().get(1).getBooktext();
@@ -705,6 +707,8 @@ public class BookstoreFragment extends BaseFragment {
                         } else {
                             bookStoreGridViewAdapterhot = new BookStoreGridViewAdapter(mActivity, hottext);
                             gridviewhot.setAdapter(bookStoreGridViewAdapterhot);
+                            bookStoreListviewAdapterhot = new BookStoreListviewAdapter(mActivity, goodtexthot1);
+                            mylistviewhot.setAdapter(bookStoreListviewAdapterhot);
                         }
                           scrollview.post(new Runnable() {
 

@@ -129,7 +129,7 @@ public class CatalogFragment extends BaseFragment {
         HttpManager.getcataloguelist(mActivity, "Book_catalogue_Servlet?", MyApplication.uid, bookid, i+"", "100", new DialogCallback<CatalogueList>(getActivity()) {
             @Override
             public void onSuccess(Response<CatalogueList> response) {
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     result = response.body().getResult();
                     if (response.body().getStatus().equals("000")) {
                         List<CatalogueList.ResultBean.ChapterdirBean> chapterdir = response.body().getResult().getChapterdir();
@@ -158,9 +158,16 @@ public class CatalogFragment extends BaseFragment {
                     if (response.body().getStatus().equals("500")) {
                         ToastUtils.showShortText(mActivity, "没有更多数据");
                     }
-                    if (pullToRefreshListView != null) {
-                        pullToRefreshListView.onRefreshComplete();
-                    }
+                }
+                if (pullToRefreshListView != null) {
+                    pullToRefreshListView.onRefreshComplete();
+                }
+            }
+
+            @Override
+            public void onError(Response<CatalogueList> response) {
+                if (pullToRefreshListView != null) {
+                    pullToRefreshListView.onRefreshComplete();
                 }
             }
         });
@@ -188,8 +195,8 @@ public class CatalogFragment extends BaseFragment {
                             Intent chargeIntent = new Intent(mActivity, PayActivity.class);
                             chargeIntent.putExtra("bookid", "" + bookid);
                             chargeIntent.putExtra("chapterid", "" + chapterId);
-                            mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                             mActivity.startActivity(chargeIntent);
+                            mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                             Utils.upUserInfo(mActivity, 6, 16, "" + bookid, "" + chapterId, "", "");
                         }
                     });
@@ -224,15 +231,15 @@ public class CatalogFragment extends BaseFragment {
                                             intent.putExtra("bookbookcase", bookbookcase);
                                             Log.e("tag", "bookbookcase=" + bookbookcase);
                                             intent.putExtra("extra_book", bookList);
-                                            mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                             mActivity.startActivity(intent);
+                                            mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                                             Utils.upUserInfo(mActivity, 7, 16, "" + bookid, "" + chapterId, "", "");
                                         }
 
                                         @Override
                                         public void onError(Exception e) {
-
+                                            ToastUtils.showShortText(mActivity, "加载失败");
                                         }
                                     });
                                 }
@@ -276,15 +283,15 @@ public class CatalogFragment extends BaseFragment {
                             bookList.setPrice(read.getPrice());
                             intent.putExtra("bookbookcase", bookbookcase);
                             intent.putExtra("extra_book", bookList);
-                            mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             mActivity.startActivity(intent);
+                            mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                             Utils.upUserInfo(mActivity, 7, 16, "" + bookid, "" + chapterId, "", "");
                         }
 
                         @Override
                         public void onError(Exception e) {
-
+                            ToastUtils.showShortText(mActivity, "加载失败");
                         }
                     });
                 }

@@ -137,8 +137,8 @@ public class HomeFragment extends BaseFragment {
                             Intent intent = new Intent(mActivity, PayActivity.class);
                             intent.putExtra("bookid", bookid + "");
                             intent.putExtra("chapterid", chapterid + "");
-                            mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                             mActivity.startActivity(intent);
+                            mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                             Utils.upUserInfo(mActivity, 7, 1, bookid + "", chapterid + "", "", "");
 
                         }
@@ -166,13 +166,13 @@ public class HomeFragment extends BaseFragment {
                                     book.setUp(newbookList.getUp());
                                     intent.putExtra("extra_book", book);
                                     intent.putExtra("home", 1);
-                                    mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                                     mActivity.startActivity(intent);
+                                    mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                                 }
 
                                 @Override
                                 public void onError(Exception e) {
-
+                                    ToastUtils.showShortText(mActivity, "加载失败");
                                 }
                             });
                         }
@@ -208,13 +208,13 @@ public class HomeFragment extends BaseFragment {
                             book.setUp(read.getUp());
                             intent.putExtra("extra_book", book);
                             intent.putExtra("home", 1);
-                            mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                             mActivity.startActivity(intent);
+                            mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                         }
 
                         @Override
                         public void onError(Exception e) {
-
+                            ToastUtils.showShortText(mActivity, "加载失败");
                         }
                     });
                 }
@@ -353,6 +353,9 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onSuccess(BookHomeList bookHomeList) {
 
+                if (!bookHomeList.getStatus().equals("000")) {
+                    HomeFragment.this.page = page - 1; // 这一页下次再要
+                }
                 if (!bookHomeList.getStatus().equals("100")) {
                     if (bookHomeList.getStatus().equals("000")) {
                         List<BookHomeList.ResultBean> result = bookHomeList.getResult();
@@ -388,6 +391,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onError(BookHomeList bookHomeList) {
+                HomeFragment.this.page = page - 1;
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -434,7 +438,7 @@ public class HomeFragment extends BaseFragment {
         });
     }
 
-    private void lookscheduleaddordelete(String bookId, String type, final int position) {
+    private void lookscheduleaddordelete(final String bookId, String type, final int position) {
         api = "Book_bookrack_Servlet?";
         HttpManager.lookscheduleaddordelete(mActivity, api, MyApplication.uid, bookId, type, new XzCallBack<BookSchedule>() {
             @Override
@@ -442,7 +446,9 @@ public class HomeFragment extends BaseFragment {
                 if (bookSchedule != null) {
                     if (TextUtils.equals(bookSchedule.getStatus(), "000")) {
                         ToastUtils.showShortText(mActivity, "删除成功");
-                        bookLists.remove(position);
+                        for (int i = 0; i < bookLists.size() - 1; i++) {
+                            if (TextUtils.equals(bookLists.get(i).getBookId() + "", bookId)) bookLists.remove(i);
+                        }
                         if (gridViewAdapter != null) {
                             gridViewAdapter.setlist(bookLists);
                             gridViewAdapter.notifyDataSetChanged();
@@ -519,7 +525,9 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onError(BookHomeList bookHomeList) {
-
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
             }
         });
     }
@@ -532,8 +540,8 @@ public class HomeFragment extends BaseFragment {
             public void onPageClick(View view, int position) {
                 Intent intent = new Intent(mActivity, BookdetailsActivity.class);
                 intent.putExtra("bookid", bannerinfo.get(position).getBookId() + "");
-                mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                 mActivity.startActivity(intent);
+                mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                 Utils.upUserInfo(mActivity, 8, 1, bannerinfo.get(position).getBookId() + "", "", "", "");
             }
         });

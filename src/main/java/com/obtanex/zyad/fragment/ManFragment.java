@@ -56,8 +56,8 @@ public class ManFragment extends BaseFragment {
                 intent.putExtra("twoclassid", result.get(i).getTwoclassifctionid() + "");
                 intent.putExtra("榜单", 3);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                 mActivity.startActivity(intent);
+                mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                 Utils.upUserInfo(mActivity, 10, 8, result.get(i).getTwoclassifctionid() + "", "", "","男");
             }
         });

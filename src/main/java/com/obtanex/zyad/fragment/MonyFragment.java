@@ -77,7 +77,10 @@ public class MonyFragment extends BaseFragment {
                             List<UpmonyInfo.ResultBean> result = response.body().getResult();
                             monylist.addAll(result);
                             if (monylist != null && monylist.size() > 0) {
-
+                                if (consumeListAdapter == null) {
+                                    consumeListAdapter = new ConsumeListAdapter(mActivity, monylist);
+                                    listView.setAdapter(consumeListAdapter);
+                                }
                                 consumeListAdapter.setlist(monylist);
                                 consumeListAdapter.notifyDataSetChanged();
                             }
@@ -132,6 +135,10 @@ public class MonyFragment extends BaseFragment {
                             buylist.addAll(result);
 
                             if (buylist != null && buylist.size() > 0) {
+                                if (buyListAdapter == null) {
+                                    buyListAdapter = new BuybookListAdapter(mActivity, buylist);
+                                    listView.setAdapter(buyListAdapter);
+                                }
                                 buyListAdapter.setlist(buylist);
                                 buyListAdapter.notifyDataSetChanged();
                             }
@@ -177,7 +184,7 @@ public class MonyFragment extends BaseFragment {
                 switch (fragment) {
                     case 1:
                         buylist.clear();
-                        getbuybookinfomore(pagenum + "");
+                        getbuybookinfo(pagenum + "");
                         break;
                     case 2:
                         monylist.clear();
@@ -193,7 +200,7 @@ public class MonyFragment extends BaseFragment {
                 pagenum++;
                 switch (fragment) {
                     case 1:
-                        getbuybookinfo(pagenum + "");
+                        getbuybookinfomore(pagenum + "");
                         break;
                     case 2:
                         getmonyinfomore(pagenum + "");

@@ -151,8 +151,7 @@ public class UserFragment extends BaseFragment {
     @Override
     protected void initData() {
         super.initData();
-        myBroadcast = new MyBroadcast();
-        IntentFilter intentFilter = new IntentFilter();
+        IntentFilter intentFilter = new IntentFilter(); // 同一个接收器再收 pay_success，onDestroy 一次注销
         intentFilter.addAction("pay_success");
         intentFilter.setPriority(999);
         mActivity.registerReceiver(myBroadcast, intentFilter);
@@ -259,7 +258,7 @@ public class UserFragment extends BaseFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if (action.equals("tome")) {
+            if (action.equals("tome") || action.equals("pay_success")) {
 
                 gouserinfo();
             }

@@ -59,8 +59,8 @@ public class WomanFragment extends BaseFragment {
 				intent.putExtra("twoclassid", result.get(position).getTwoclassifctionid() + "");
 				intent.putExtra("榜单", 3);
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 				mActivity.startActivity(intent);
+				mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 				//统计阅读类型
 				Utils.upUserInfo(mActivity, 10, 8, result.get(position).getTwoclassifctionid() + "", "", "", "女");
 			}

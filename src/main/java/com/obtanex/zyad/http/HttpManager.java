@@ -656,6 +656,11 @@ public class HttpManager {
                         public void onSuccess(Response<CatalogueList> response) {
                             xzCallBack.onSuccess(response);
                         }
+
+                        @Override
+                        public void onError(Response<CatalogueList> response) {
+                            xzCallBack.onError(response);
+                        }
                     });
         } catch (Exception e) {
             MobclickAgent.reportError(MyApplication.context,e);
@@ -726,6 +731,11 @@ public class HttpManager {
                         @Override
                         public void onSuccess(Response<More> response) {
                             xzCallBack.onSuccess(response.body());
+                        }
+
+                        @Override
+                        public void onError(Response<More> response) {
+                            xzCallBack.onError(response.body());
                         }
                     });
         } catch(Exception e){
@@ -1112,7 +1122,7 @@ public class HttpManager {
             OkGo.<BookHomeList>post(surl)
                     .tag(url)
                     .params("userid",userId)
-                    .params("type","0")
+                    .params("type",type)
                     .params("v",getVersionName(activity))
                     .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                     .params("pageNumber",""+pageNumber)
@@ -1122,7 +1132,7 @@ public class HttpManager {
                         @Override
                         public void onError(Response<BookHomeList> response) {
                             super.onError(response);
-                            xzCallBack.onSuccess(response.body());
+                            xzCallBack.onError(response.body());
                         }
 
                         @Override
@@ -1208,6 +1218,7 @@ public class HttpManager {
                         @Override
                         public void onError(Response<BookstoreInfo> response) {
                             super.onError(response);
+                            xzCallBack.onError(response.body());
                         }
                     });
         } catch (Exception e) {

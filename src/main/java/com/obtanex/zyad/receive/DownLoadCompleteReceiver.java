@@ -40,9 +40,10 @@ public class DownLoadCompleteReceiver extends BroadcastReceiver {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     boolean b = context.getPackageManager().canRequestPackageInstalls();
                                     if (!b) {
-                                        Uri packageUri = Uri.fromFile(new File(filePath));
+                                        Uri packageUri = Uri.parse("package:" + context.getPackageName());
                                         Intent intent1 = new Intent(
                                                 Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri);
+                                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         context.startActivity(intent1);
                                         installAPK(context, new File(filePath));
                                     } else {
@@ -68,6 +69,7 @@ public class DownLoadCompleteReceiver extends BroadcastReceiver {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "安装失败", Toast.LENGTH_SHORT).show();
                 } finally {
                     c.close();
                 }
