@@ -109,8 +109,8 @@ public class UserFragmentTest extends AppTestBase {
         ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, from, 0));
         ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, to, 0));
         ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, to, 0));
-        // an empty list shows no rows, the pull-down's indicator row neither
-        assertTrue(ptr.getRefreshableView().getAdapter() == null || texts(ptr).contains(down ? "正在刷新..." : "正在加载..."));
+        // the pull-down's indicator is a row of the list, which an empty list doesn't show
+        assertTrue(down && ptr.getRefreshableView().getAdapter() == null || texts(ptr).contains(down ? "正在刷新..." : "正在加载..."));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
