@@ -285,7 +285,7 @@ public class BookdetailsActivity extends BaseActivity {
         KeyBoardListenerManager.newInstance(this).init();
         if(PhoneSystemManager.AndroidWorkaround.checkDeviceHasNavigationBar(BookdetailsActivity.this)){
             PhoneSystemManager.AndroidWorkaround.assistActivity(findViewById(android.R.id.content));
-            ViewStub stub = (ViewStub) findViewById(R.id.view_stub);
+            ViewStub stub = findViewById(R.id.view_stub);
             if (stub != null) {
                 stub.inflate();// 显示出来导航栏的布局
                 View naviView = findViewById(R.id.enuiNatView);

@@ -22,9 +22,9 @@ public class ClassifyActivity extends BaseTabActivity {
 
     @Override
     protected void initData() {
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText("分类");
-        initTabs(new TextView[]{(TextView) findViewById(R.id.tv_tab_man), (TextView) findViewById(R.id.tv_tab_woman)},
+        initTabs(new TextView[]{findViewById(R.id.tv_tab_man), findViewById(R.id.tv_tab_woman)},
                 new Fragment[]{ManFragment.newInstance(), WomanFragment.newInstance()});
     }
 

@@ -74,10 +74,10 @@ public class MainActivity extends BaseTabActivity {
 
     private void openTabs() {
         initTabs(new TextView[]{
-                (TextView) findViewById(R.id.tv_tab_home),
-                (TextView) findViewById(R.id.tv_tab_newstore),
-                (TextView) findViewById(R.id.tv_tab_store),
-                (TextView) findViewById(R.id.tv_tab_user)},
+                findViewById(R.id.tv_tab_home),
+                findViewById(R.id.tv_tab_newstore),
+                findViewById(R.id.tv_tab_store),
+                findViewById(R.id.tv_tab_user)},
                 new Fragment[]{new HomeFragment(), new BooknewstoreFragment(),
                 new BookstoreFragment(), new UserFragment()});
     }

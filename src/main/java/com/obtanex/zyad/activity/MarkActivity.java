@@ -29,10 +29,10 @@ public class MarkActivity extends BaseTabActivity {
         String chapterid = intent.getStringExtra("chapterid");
         int bookbookcase = intent.getIntExtra("bookbookcase", 0);
 
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText(bookname);
         // CatalogFragment 从 getArguments() 读 bookid, chapterid, home, bookbookcase
-        initTabs(new TextView[]{(TextView) findViewById(R.id.tv_tab_catalog), (TextView) findViewById(R.id.tv_tab_mark)},
+        initTabs(new TextView[]{findViewById(R.id.tv_tab_catalog), findViewById(R.id.tv_tab_mark)},
                 new Fragment[]{CatalogFragment.newInstance(bookid, chapterid, 0, bookbookcase),
                 BookMarkFragment.newInstance(bookid)});
     }

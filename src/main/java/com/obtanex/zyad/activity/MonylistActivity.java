@@ -21,9 +21,9 @@ public class MonylistActivity extends BaseTabActivity {
 
     @Override
     protected void initData() {
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText("我的账单");
-        initTabs(new TextView[]{(TextView) findViewById(R.id.tv_tab_consume), (TextView) findViewById(R.id.tv_tab_recharge)},
+        initTabs(new TextView[]{findViewById(R.id.tv_tab_consume), findViewById(R.id.tv_tab_recharge)},
                 new Fragment[]{MonyFragment.newInstance(1), MonyFragment.newInstance(2)});
     }
 

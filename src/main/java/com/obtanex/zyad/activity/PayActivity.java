@@ -19,7 +19,7 @@ public class PayActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText("充值");
     }
 

@@ -45,16 +45,16 @@ public class ReadActivity extends BaseActivity {
             finish();
             return;
         }
-        TextView tvBookName = (TextView) findViewById(R.id.tv_book_name);
-        TextView tvChapterName = (TextView) findViewById(R.id.tv_chapter_name);
-        TextView tvContent = (TextView) findViewById(R.id.tv_content);
+        TextView tvBookName = findViewById(R.id.tv_book_name);
+        TextView tvChapterName = findViewById(R.id.tv_chapter_name);
+        TextView tvContent = findViewById(R.id.tv_content);
         tvBookName.setText(book.getBookName() == null ? "" : book.getBookName());
         tvChapterName.setText(book.getChapterName() == null ? "" : book.getChapterName());
         String path = intent.getStringExtra("path"); // 导入的 txt 文件
         tvContent.setText(path != null ? FileUtils.getFile(path) : book.getContent() == null ? "" : book.getContent());
 
         // 详情页把类型 2 的广告图存成 Cfg.CACHEDPATH/readcontent.jpg
-        ImageView ivAd = (ImageView) findViewById(R.id.iv_ad);
+        ImageView ivAd = findViewById(R.id.iv_ad);
         File adFile = new File(Cfg.CACHEDPATH, "readcontent.jpg");
         Bitmap bitmap = adFile.exists() ? BitmapFactory.decodeFile(adFile.getAbsolutePath()) : null;
         if (bitmap != null) {

@@ -24,9 +24,9 @@ public class WebviewActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText("详情");
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         // 链接在本页面内打开
         webView.setWebViewClient(new WebViewClient());

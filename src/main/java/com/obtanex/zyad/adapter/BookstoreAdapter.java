@@ -350,18 +350,18 @@ public class BookstoreAdapter extends BaseAdapter {
             holder.tvTitle1 = convertView.findViewById(R.id.tv_title1);
             holder.image1 = convertView.findViewById(R.id.image1);
             holder.tvName1 = convertView.findViewById(R.id.tv_name1);
-            holder.tv_content1 = (TextView) convertView.findViewById(R.id.tv_content1);
-            holder.tv_hot1 = (TextView) convertView.findViewById(R.id.tv_hot1);
+            holder.tv_content1 = convertView.findViewById(R.id.tv_content1);
+            holder.tv_hot1 = convertView.findViewById(R.id.tv_hot1);
             holder.tvTitle2 = convertView.findViewById(R.id.tv_title2);
             holder.image2 = convertView.findViewById(R.id.image2);
             holder.tvName2 = convertView.findViewById(R.id.tv_name2);
-            holder.tv_content2 = (TextView) convertView.findViewById(R.id.tv_content2);
-            holder.tv_hot2 = (TextView) convertView.findViewById(R.id.tv_hot2);
-            holder.tvTitle3 = (TextView) convertView.findViewById(R.id.tv_title3);
-            holder.image3 = (ImageView) convertView.findViewById(R.id.image3);
-            holder.tvName3 = (TextView) convertView.findViewById(R.id.tv_name3);
-            holder.tv_content3 = (TextView) convertView.findViewById(R.id.tv_content3);
-            holder.tv_hot3 = (TextView) convertView.findViewById(R.id.tv_hot3);
+            holder.tv_content2 = convertView.findViewById(R.id.tv_content2);
+            holder.tv_hot2 = convertView.findViewById(R.id.tv_hot2);
+            holder.tvTitle3 = convertView.findViewById(R.id.tv_title3);
+            holder.image3 = convertView.findViewById(R.id.image3);
+            holder.tvName3 = convertView.findViewById(R.id.tv_name3);
+            holder.tv_content3 = convertView.findViewById(R.id.tv_content3);
+            holder.tv_hot3 = convertView.findViewById(R.id.tv_hot3);
             holder.tvTitle4 = convertView.findViewById(R.id.tv_title4);
             holder.image4 = convertView.findViewById(R.id.iv_image4);
             holder.tvName4 = convertView.findViewById(R.id.tv_name4);
@@ -476,8 +476,8 @@ public class BookstoreAdapter extends BaseAdapter {
         } else if (type == TITLE__ITEM_PUBLIC_SIX) {
             final ViewSixHolder holder = new ViewSixHolder();
             convertView = mInflater.inflate(R.layout.item_bookstore_six, null);
-            holder.myGridView = (MyGridView) convertView.findViewById(R.id.gridview);
-            holder.tvTitle = (TextView) convertView.findViewById(R.id.tv_title);
+            holder.myGridView = convertView.findViewById(R.id.gridview);
+            holder.tvTitle = convertView.findViewById(R.id.tv_title);
             convertView.setTag(holder);
             holder.tvTitle.setText(bookLists.get(position).getCustomName());
             Log.e("BookstoreInfo", bookLists.get(position).getCustomName() + "");

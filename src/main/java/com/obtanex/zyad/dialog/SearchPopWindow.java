@@ -28,7 +28,7 @@ public class SearchPopWindow extends PopupWindow {
         super(activity);
         mActivity = activity;
         View view = LayoutInflater.from(activity).inflate(R.layout.pop_search, null);
-        etSearch = (EditText) view.findViewById(R.id.et_search);
+        etSearch = view.findViewById(R.id.et_search);
         view.findViewById(R.id.tv_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -41,10 +41,10 @@ public class FileChooserActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText("导入");
-        tvPath = (TextView) findViewById(R.id.tv_path);
-        lvFiles = (ListView) findViewById(R.id.lv_files);
+        tvPath = findViewById(R.id.tv_path);
+        lvFiles = findViewById(R.id.lv_files);
         adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names);
         lvFiles.setAdapter(adapter);
         root = Environment.getExternalStorageDirectory();

@@ -78,8 +78,8 @@ public class BooknewstoreFragment extends BaseFragment {
 
         refreshableView = listView.getRefreshableView();
         final View viewbook = View.inflate(mActivity, R.layout.bookstore_headview, null);
-        mMZBanner = (MZBannerView) viewbook.findViewById(R.id.new_banner);
-        LinearLayout ll_selector = (LinearLayout) viewbook.findViewById(R.id.ll_selector);
+        mMZBanner = viewbook.findViewById(R.id.new_banner);
+        LinearLayout ll_selector = viewbook.findViewById(R.id.ll_selector);
         ll_selector.getChildAt(0).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -340,7 +340,7 @@ public class BooknewstoreFragment extends BaseFragment {
         public View createView(Context context) {
             // 返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.banner_new, null);
-            mImageView = (ImageView) view.findViewById(R.id.iv_new);
+            mImageView = view.findViewById(R.id.iv_new);
             return view;
         }
 

@@ -583,7 +583,7 @@ public class BookstoreFragment extends BaseFragment {
         public View createView(Context context) {
             // 返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.banner_new, null);
-            mImageView = (ImageView) view.findViewById(R.id.iv_new);
+            mImageView = view.findViewById(R.id.iv_new);
             return view;
         }
 

@@ -102,7 +102,7 @@ public class HomeFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_home_book, null);
         unbinder = ButterKnife.bind(this, view);
         mHomeGridview.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
-        mGridView = (GridView) mHomeGridview.getRefreshableView();
+        mGridView = mHomeGridview.getRefreshableView();
         initlistenner();
         bookLists = new ArrayList<>();
         return view;
@@ -563,7 +563,7 @@ public class HomeFragment extends BaseFragment {
         public View createView(Context context) {
             // 返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.banner_new, null);
-            mImageView = (ImageView) view.findViewById(R.id.iv_new);
+            mImageView = view.findViewById(R.id.iv_new);
             return view;
         }
 

@@ -24,7 +24,7 @@ public class KeyBoardListenerManager {
     }
 
     public void init() {
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout content = activity.findViewById(android.R.id.content);
         if (content == null || content.getChildCount() == 0) {
             return;
         }
