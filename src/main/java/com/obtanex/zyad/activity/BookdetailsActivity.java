@@ -348,12 +348,11 @@ public class BookdetailsActivity extends BaseActivity {
                                     HttpUtil.sendHttpRequest(newbookList.getContent(), new HttpCallBackListener() {
                                         @Override
                                         public void onFinish(String content) {
-                                            String s = content.toString();
                                             String bookName = result.getBookName();
                                             Intent intent = new Intent(mActivity, ReadActivity.class);
                                             BookList bookList = new BookList();
-                                            bookList.setContent(s);
-                                            bookList.setBegin(0l);
+                                            bookList.setContent(content);
+                                            bookList.setBegin(0L);
                                             bookList.setBookid(bookid);
                                             bookList.setChapterName(newbookList.getChapterName() + "");
                                             bookList.setBookName(bookName);
@@ -401,12 +400,11 @@ public class BookdetailsActivity extends BaseActivity {
                     HttpUtil.sendHttpRequest(read.getContent(), new HttpCallBackListener() {
                         @Override
                         public void onFinish(String content) {
-                            String s = content.toString();
                             String bookName = result.getBookName();
                             Intent intent = new Intent(mActivity, ReadActivity.class);
                             BookList bookList = new BookList();
-                            bookList.setContent(s);
-                            bookList.setBegin(0l);
+                            bookList.setContent(content);
+                            bookList.setBegin(0L);
                             bookList.setBookid(bookid);
                             bookList.setChapterName(read.getChapterName() + "");
                             bookList.setBookName(bookName);

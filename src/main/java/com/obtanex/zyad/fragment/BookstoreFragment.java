@@ -125,8 +125,6 @@ public class BookstoreFragment extends BaseFragment {
 
     @Override
     protected View initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        TextView textView = new TextView(getActivity());
-        textView.setText("商城");
         View rootView = inflater.inflate(R.layout.fragment_bookstore, null);
         unbinder = ButterKnife.bind(this, rootView);
         initAdapter();

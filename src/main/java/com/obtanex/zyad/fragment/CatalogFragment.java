@@ -182,7 +182,6 @@ public class CatalogFragment extends BaseFragment {
                 }
                 if (read.getStatus().equals("101")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
-                    read.getHint();
                     String payprice = read.getPayprice();
                     if (TextUtils.equals(read.getPaystatus(), "1")) {
                         builder.setMessage("按本计费扣费" + payprice + "看点");
@@ -215,11 +214,10 @@ public class CatalogFragment extends BaseFragment {
                                     HttpUtil.sendHttpRequest(newbookList.getContent(), new HttpCallBackListener() {
                                         @Override
                                         public void onFinish(String response) {
-                                            String bodys = response.toString();
                                             String bookName = newbookList.getBookName();
                                             Intent intent = new Intent(mActivity, ReadActivity.class);
                                             BookList bookList = new BookList();
-                                            bookList.setContent(bodys);
+                                            bookList.setContent(response);
                                             bookList.setBegin(0L);
                                             bookList.setBookid(CatalogFragment.this.bookid);
                                             bookList.setChapterName("" + newbookList.getChapterName());
@@ -268,11 +266,10 @@ public class CatalogFragment extends BaseFragment {
                     HttpUtil.sendHttpRequest(read.getContent(), new HttpCallBackListener() {
                         @Override
                         public void onFinish(String response) {
-                            String bodys = response.toString();
                             String bookName = read.getBookName();
                             Intent intent = new Intent(mActivity, ReadActivity.class);
                             BookList bookList = new BookList();
-                            bookList.setContent(bodys);
+                            bookList.setContent(response);
                             bookList.setBegin(0L);
                             bookList.setBookid(CatalogFragment.this.bookid);
                             bookList.setChapterName("" + read.getChapterName());

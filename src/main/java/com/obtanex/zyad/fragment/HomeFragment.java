@@ -152,11 +152,10 @@ public class HomeFragment extends BaseFragment {
                             HttpUtil.sendHttpRequest(newbookList.getContent(), new HttpCallBackListener() {
                                 @Override
                                 public void onFinish(String body) {
-                                    String content = body.toString();
                                     Intent intent = new Intent(mActivity, ReadActivity.class);
                                     BookList book = new BookList();
-                                    book.setContent(content);
-                                    book.setBegin(0l);
+                                    book.setContent(body);
+                                    book.setBegin(0L);
                                     book.setBookid(newbookList.getBookid());
                                     book.setChapterName(newbookList.getChapterName() + "");
                                     book.setBookName(newbookList.getBookName());
@@ -193,12 +192,11 @@ public class HomeFragment extends BaseFragment {
                     HttpUtil.sendHttpRequest(read.getContent(), new HttpCallBackListener() {
                         @Override
                         public void onFinish(String body) {
-                            String content = body.toString();
-                            Log.e("tag", "body=" + content);
+                            Log.e("tag", "body=" + body);
                             Intent intent = new Intent(mActivity, ReadActivity.class);
                             BookList book = new BookList();
-                            book.setContent(content);
-                            book.setBegin(0l);
+                            book.setContent(body);
+                            book.setBegin(0L);
                             book.setBookid(read.getBookid());
                             book.setChapterName(read.getChapterName() + "");
                             book.setBookName(read.getBookName());

@@ -35,8 +35,6 @@ public class ManFragment extends BaseFragment {
     protected void initData() {
         super.initData();
 
-        Bundle bundle = getArguments();
-        String bookid = bundle.getString("bookid");
         HttpManager.bookclassifyList(mActivity, "Book_classify_Servlet?", MyApplication.uid, "14", new DialogCallback<BookClassify>(mActivity) {
             @Override
             public void onSuccess(Response<BookClassify> response) {

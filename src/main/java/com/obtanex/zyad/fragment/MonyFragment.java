@@ -161,7 +161,6 @@ public class MonyFragment extends BaseFragment {
 
         Bundle bundle = getArguments();
         fragment = bundle.getInt("fragment", 0);
-        String bookid = bundle.getString("bookid");
         listView = lv_catalogue.getRefreshableView();
         lv_catalogue.setMode(PullToRefreshBase.Mode.BOTH);
         monylist = new ArrayList<>();

@@ -86,8 +86,6 @@ public class UserFragment extends BaseFragment {
 
     @Override
     protected View initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        TextView textView = new TextView(getActivity());
-        textView.setText("我");
         View rootView = inflater.inflate(R.layout.fragment_user, null);
 
         unbinder = ButterKnife.bind(this, rootView);
@@ -110,10 +108,8 @@ public class UserFragment extends BaseFragment {
 
                         SpUtils.putInt("topUpDian", body.getTopUpDian());
 
-                        String userid = body.getUserid();
                         tvLocation.setText(MyApplication.uid);
                         tvUsername.setText(body.getNickname() + "");
-                        String userType = body.getUsertype();
                         int liulan = body.getFee();
                         String nickname = body.getNickname();
                         String headimgurl = body.getHeadimgurl();
@@ -210,10 +206,8 @@ public class UserFragment extends BaseFragment {
                             DefaultMsg defaultMsg = response.body();
 
                             if (TextUtils.equals(defaultMsg.getStatus(), "000")) {
-                                DefaultMsg body = response.body();
-                                String repappid = body.getRepappid();
-                                String sourceid = body.getSourceid();
-                                String xcx_add = body.getXcx_add();
+                                String sourceid = defaultMsg.getSourceid();
+                                String xcx_add = defaultMsg.getXcx_add();
                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                 req.userName = sourceid; // 填小程序原始id
                                 req.path = xcx_add;                  //拉起小程序页面的可带参路径，不填默认拉起小程序首页

@@ -36,8 +36,6 @@ public class WomanFragment extends BaseFragment {
 	@Override
 	protected void initData() {
 		super.initData();
-		//接收传递的参数
-		getArguments().getString("bookid");
 
 		HttpManager.bookclassifyList(mActivity,"Book_classify_Servlet?",MyApplication.uid,"15",new JsonCallback<BookClassify>() {
 

@@ -95,8 +95,7 @@ public class HttpManager {
         PackageManager packageManager = context.getPackageManager();
         PackageInfo packInfo = packageManager.getPackageInfo(context.getPackageName(),
                 0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
     public static String getUserId(String userid){
         if (TextUtils.isEmpty(userid)){
@@ -849,7 +848,7 @@ public class HttpManager {
                         }
                     });
         } catch (Exception e) {
-            MobclickAgent.reportError(MyApplication.context,e);;
+            MobclickAgent.reportError(MyApplication.context,e);
         }
     }
     public static void newbookstore(Activity activity,String url,String userId,String customFirstId,String pageNumber,String pageSize,XzCallBack<BookStore> xzCallBack) {
@@ -880,7 +879,7 @@ public class HttpManager {
                         }
                     });
         } catch (Exception e) {
-            MobclickAgent.reportError(MyApplication.context,e);;
+            MobclickAgent.reportError(MyApplication.context,e);
         }
     }
 
@@ -932,7 +931,7 @@ public class HttpManager {
                         }
                     });
         } catch (Exception e) {
-            MobclickAgent.reportError(MyApplication.context,e);;
+            MobclickAgent.reportError(MyApplication.context,e);
         }
 
     }
@@ -978,7 +977,7 @@ public class HttpManager {
                                 }
                             });
                 } catch (Exception e) {
-                    MobclickAgent.reportError(MyApplication.context,e);;
+                    MobclickAgent.reportError(MyApplication.context,e);
                 }
 
     }
@@ -993,8 +992,7 @@ public class HttpManager {
         String deviceId;
         userId = (TextUtils.isEmpty(userId)?SpUtils.getString("userid"):userId);
         if (TextUtils.isEmpty(userId)){
-            String fileStr = FileUtils.getFile(Environment.getExternalStorageDirectory().getAbsolutePath() + "/uid.txt");
-            userId =fileStr;
+            userId = FileUtils.getFile(Environment.getExternalStorageDirectory().getAbsolutePath() + "/uid.txt");
         }
         deviceId = TextUtils.isEmpty(SpUtils.getString("device_id"))?"1":SpUtils.getString("device_id");
         try {
@@ -1103,7 +1101,7 @@ public class HttpManager {
                         }
                     });
         } catch (Exception e) {
-            MobclickAgent.reportError(MyApplication.context,e);;
+            MobclickAgent.reportError(MyApplication.context,e);
         }
     }
 
@@ -1141,7 +1139,7 @@ public class HttpManager {
                         }
                     });
         } catch (Exception e) {
-            MobclickAgent.reportError(MyApplication.context,e);;
+            MobclickAgent.reportError(MyApplication.context,e);
         }
     }
     public static void checkbook(Activity activity, String url, String userId, String bookId, final XzCallBack<BookPlan> xzCallBack) {
@@ -1167,19 +1165,14 @@ public class HttpManager {
                         }
                     });
         } catch (Exception e) {
-            MobclickAgent.reportError(MyApplication.context,e);;
+            MobclickAgent.reportError(MyApplication.context,e);
         }
     }
 
     public static void getBooksInfo(Activity activity,String url, String userId,  String type, String pageNumber, String pageSize, final XzCallBack<BookstoreInfo>  xzCallBack) {
-        String str;
         userId = getUserId(userId);
         try {
             String surl ="http://api.bookapp.example/Book_mfapp/"+url;
-            str = "userid" + userId;
-            String str3 = "pageNumber"+pageNumber;
-            String str4 = "pageSize"+pageSize;
-            String[] srtarr = new String[]{str,str3,str4};
             Map<String,String> map = new HashMap<>();
             map.put("userid",userId);
             map.put("pageNumber",pageNumber);
@@ -1223,7 +1216,6 @@ public class HttpManager {
                     });
         } catch (Exception e) {
             MobclickAgent.reportError(MyApplication.context,e);
-            ;
         }
     }
 
