@@ -56,8 +56,8 @@ public class AboutActivity extends BaseActivity {
 
         switch_key.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     MyApplication.isZD=1;
                     SpUtils.putInt("iszd",1);
                 } else {

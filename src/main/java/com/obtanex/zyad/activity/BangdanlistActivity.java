@@ -58,7 +58,7 @@ public class BangdanlistActivity extends BaseActivity {
     private List<SearchInfo.ResultBean> searchlist;
     private List<BooktextBean> booklist_BookStore;//榜单及分类的书籍
 
-    private BangdanListAdapter bangdanListviewAdapter;
+    private BangdanListAdapter bangdanListAdapter;
     private BookstoreNewAdapter bookstoreNewAdapter;
     private WomanOrManListAdapter womanOrManListAdapter;
     private ListView refreshableView;
@@ -85,8 +85,8 @@ public class BangdanlistActivity extends BaseActivity {
 
         bookstoreNewAdapter = new BookstoreNewAdapter(mActivity, searchlist);
         refreshableView.setAdapter(searchAdapter);
-        bangdanListviewAdapter = new BangdanListAdapter(this, booklist_BookStore);
-        refreshableView.setAdapter(bangdanListviewAdapter);
+        bangdanListAdapter = new BangdanListAdapter(this, booklist_BookStore);
+        refreshableView.setAdapter(bangdanListAdapter);
 
 
         switch (intExtra) {
@@ -131,9 +131,9 @@ public class BangdanlistActivity extends BaseActivity {
 
                 if (response != null) {
 
-                    boolean status0 = response.body().getStatus().equals("100");
+                    boolean noMore = response.body().getStatus().equals("100");
                     boolean status = response.body().getStatus().equals("000");
-                    if (!status0 && status) {
+                    if (!noMore && status) {
 
                         SearchInfo searchInfo = response.body();
 
@@ -167,19 +167,19 @@ public class BangdanlistActivity extends BaseActivity {
     /*搜索结果加载更多
     * */
 
-    public void searchmore(String mt, String ea) {
+    public void searchmore(String bookname, String pageNumber) {
 
         api = "Book_SOSO_Servlet?";
-        HttpManager.newsearchList(mActivity, api, MyApplication.uid, mt, ea + "", "20", new JsonCallback<SearchInfo>() {
+        HttpManager.newsearchList(mActivity, api, MyApplication.uid, bookname, pageNumber + "", "20", new JsonCallback<SearchInfo>() {
 
 
             @Override
             public void onSuccess(Response<SearchInfo> response) {
 
                 if (response != null) {
-                    boolean status0 = response.body().getStatus().equals("100");
+                    boolean noMore = response.body().getStatus().equals("100");
                     boolean status = response.body().getStatus().equals("000");
-                    if (!status0 && status) {
+                    if (!noMore && status) {
                         List<SearchInfo.ResultBean> result = response.body().getResult();
 
                         tvTitle.setText("搜索结果");
@@ -219,18 +219,18 @@ public class BangdanlistActivity extends BaseActivity {
     /*男女频加载更多
      * */
 
-    private void moreclassify(String i) {
+    private void moreclassify(String pageNumber) {
         api = "Book_ification_Servlet?";
-        HttpManager.getclassdifymanorwoman(mActivity, api, MyApplication.uid, twoclassid, i, "20", new JsonCallback<ClassifyInfo>() {
+        HttpManager.getclassdifymanorwoman(mActivity, api, MyApplication.uid, twoclassid, pageNumber, "20", new JsonCallback<ClassifyInfo>() {
             @Override
             public void onSuccess(Response<ClassifyInfo> response) {
 
                 if (response != null) {
                     ClassifyInfo classifyInfo = response.body();
                     ClassifyInfo.ResultBean result = classifyInfo.getResult();
-                    boolean status0 = response.body().getStatus().equals("100");
+                    boolean noMore = response.body().getStatus().equals("100");
                     boolean status = response.body().getStatus().equals("000");
-                    if (status0) {
+                    if (noMore) {
                         ToastUtils.showShortText(BangdanlistActivity.this, "没有更多数据");
                     } else if (status) {
                         String titleName = result.getTitleName();
@@ -262,18 +262,18 @@ public class BangdanlistActivity extends BaseActivity {
     /*男女频加载，并设置新的适配器
      * */
 
-    private void more(String i) {
+    private void more(String pageNumber) {
         api = "Book_ification_Servlet?";
-        HttpManager.getclassdifymanorwoman(mActivity, api, MyApplication.uid, twoclassid, i, "20", new JsonCallback<ClassifyInfo>() {
+        HttpManager.getclassdifymanorwoman(mActivity, api, MyApplication.uid, twoclassid, pageNumber, "20", new JsonCallback<ClassifyInfo>() {
             @Override
             public void onSuccess(Response<ClassifyInfo> response) {
 
                 if (response != null) {
                     ClassifyInfo classifyInfo = response.body();
                     ClassifyInfo.ResultBean result = classifyInfo.getResult();
-                    boolean status0 = response.body().getStatus().equals("100");
+                    boolean noMore = response.body().getStatus().equals("100");
                     boolean status = response.body().getStatus().equals("000");
-                    if (status0) {
+                    if (noMore) {
                         ToastUtils.showShortText(BangdanlistActivity.this, "没有更多数据");
                     } else if (status) {
                         String titleName = result.getTitleName();
@@ -304,12 +304,12 @@ public class BangdanlistActivity extends BaseActivity {
     /*排行榜
      * */
 
-    private void gotonet(String H) {
+    private void gotonet(String pageNumber) {
 
         api = "Book_Custom_ification?";
 
 
-        HttpManager.bookupla(this, api, MyApplication.uid, customid + "", H, "8", new XzCallBack<More>() {
+        HttpManager.bookupla(this, api, MyApplication.uid, customid + "", pageNumber, "8", new XzCallBack<More>() {
 
 
 
@@ -318,8 +318,8 @@ public class BangdanlistActivity extends BaseActivity {
 
                 if (more != null) {
 
-                    boolean status = more.getStatus().equals("100");
-                    if (status) {
+                    boolean noMore = more.getStatus().equals("100");
+                    if (noMore) {
                         ToastUtils.showShortText(BangdanlistActivity.this, "没有更多数据");
 
                     } else {
@@ -329,9 +329,9 @@ public class BangdanlistActivity extends BaseActivity {
                         booktext = result == null ? null : result.getBooktext();
                         if (booktext != null && booktext.size() > 0) {
                             booklist_BookStore.addAll(booktext);
-                            bangdanListviewAdapter.setlist(booklist_BookStore);
+                            bangdanListAdapter.setlist(booklist_BookStore);
 
-                            bangdanListviewAdapter.notifyDataSetChanged();
+                            bangdanListAdapter.notifyDataSetChanged();
 
                         }
                     }
@@ -374,9 +374,9 @@ public class BangdanlistActivity extends BaseActivity {
      */
     private void gobookdetails(String bookid) {
         //页面跳转到 id 对应的简介界面
-        Intent book_id_servlet = new Intent(mActivity, BookdetailsActivity.class);
-        book_id_servlet.putExtra("bookid", bookid);
-        mActivity.startActivity(book_id_servlet);
+        Intent intent = new Intent(mActivity, BookdetailsActivity.class);
+        intent.putExtra("bookid", bookid);
+        mActivity.startActivity(intent);
         mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
     }
 

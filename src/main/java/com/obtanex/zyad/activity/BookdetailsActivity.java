@@ -101,7 +101,7 @@ public class BookdetailsActivity extends BaseActivity {
     NestedScrollView sv;
     @BindView(R.id.llRoot)
     LinearLayout llRoot;
-    private BookStoreGridViewAdapter GridViewAdapter;
+    private BookStoreGridViewAdapter gridViewAdapter;
     @BindView(R.id.tvTitle)
     TextView tvTitle;
 
@@ -133,10 +133,10 @@ public class BookdetailsActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         sv.scrollTo(0, 0);
-        getstail();
+        getbookdetails();
     }
 
-    private List<BooktextBean> result1;
+    private List<BooktextBean> likeBooks;
     private LinearLayout.LayoutParams layoutParams;
 
     private void golike() {
@@ -147,10 +147,10 @@ public class BookdetailsActivity extends BaseActivity {
 
                 if (response.body() != null && response.body().getStatus().equals("000")) {
 
-                    result1 = response.body().getResult();
-                    if (result1 != null && result1.size() > 0) {
-                        GridViewAdapter = new BookStoreGridViewAdapter(mActivity, result1);
-                        gridviewMan.setAdapter(GridViewAdapter);
+                    likeBooks = response.body().getResult();
+                    if (likeBooks != null && likeBooks.size() > 0) {
+                        gridViewAdapter = new BookStoreGridViewAdapter(mActivity, likeBooks);
+                        gridviewMan.setAdapter(gridViewAdapter);
                     }
                 } else if (response.body() != null && response.body().getStatus().equals("100")) {
                     ToastUtils.showShortText(mActivity, "没有更多数据");
@@ -169,12 +169,12 @@ public class BookdetailsActivity extends BaseActivity {
         gridviewMan.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(final AdapterView<?> parent, final View view, final int position, long id) {
-                if (result1 != null && result1.size() > 0) {
+                if (likeBooks != null && likeBooks.size() > 0) {
                     Intent intent = new Intent(mActivity, BookdetailsActivity.class);
-                    intent.putExtra("bookid", "" + result1.get(position).getBookId());
+                    intent.putExtra("bookid", "" + likeBooks.get(position).getBookId());
                     mActivity.startActivity(intent);
                     mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
-                    Utils.upUserInfo(mActivity, 22, 15, "" + result1.get(position).getBookId(), "", "", "");
+                    Utils.upUserInfo(mActivity, 22, 15, "" + likeBooks.get(position).getBookId(), "", "", "");
 
                 }
                 sv.scrollTo(0, 0);
@@ -242,7 +242,7 @@ public class BookdetailsActivity extends BaseActivity {
         });
     }
 
-    private void getstail() {
+    private void getbookdetails() {
         api = "Book_booksparti_Servlet?";
         HttpManager.getbookdetails(mActivity, api, MyApplication.uid, bookid, new DialogCallback<BookDetailsInfo>(this) {
             @Override
@@ -515,10 +515,10 @@ public class BookdetailsActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<LikeMore> response) {
                         if (response.body() != null && response.body().getStatus().equals("000")) {
-                            result1 = response.body().getResult();
-                            if (result1 != null && result1.size() > 0) {
-                                GridViewAdapter = new BookStoreGridViewAdapter(mActivity, result1);
-                                gridviewMan.setAdapter(GridViewAdapter);
+                            likeBooks = response.body().getResult();
+                            if (likeBooks != null && likeBooks.size() > 0) {
+                                gridViewAdapter = new BookStoreGridViewAdapter(mActivity, likeBooks);
+                                gridviewMan.setAdapter(gridViewAdapter);
                             }
                         } else if (response.body() != null && response.body().getStatus().equals("100")) {
                             pagenum = 1;
@@ -527,10 +527,10 @@ public class BookdetailsActivity extends BaseActivity {
                                 @Override
                                 public void onSuccess(Response<LikeMore> response) {
                                     if (response.body() != null && response.body().getStatus().equals("000")) {
-                                        result1 = response.body().getResult();
-                                        if (result1 != null && result1.size() > 0) {
-                                            GridViewAdapter = new BookStoreGridViewAdapter(mActivity, result1);
-                                            gridviewMan.setAdapter(GridViewAdapter);
+                                        likeBooks = response.body().getResult();
+                                        if (likeBooks != null && likeBooks.size() > 0) {
+                                            gridViewAdapter = new BookStoreGridViewAdapter(mActivity, likeBooks);
+                                            gridviewMan.setAdapter(gridViewAdapter);
                                         }
                                     } else if (response.body() != null && response.body().getStatus().equals("100")) {
                                         return;

@@ -62,9 +62,9 @@ public class SearchActivity extends BaseActivity {
     @BindView(R.id.iv_clear_history)
     ImageView ivclearhistory;
 
-    String[] mVals1={"热血","都市","风流"};
-    String[] mVals2={"言情","修仙"};
-    private BookStoreGridViewAdapter GridViewAdapter;
+    String[] hotWords1={"热血","都市","风流"};
+    String[] hotWords2={"言情","修仙"};
+    private BookStoreGridViewAdapter gridViewAdapter;
     private List<BooktextBean> result;
     private String size;
     private int pagenum=1;
@@ -115,8 +115,8 @@ public class SearchActivity extends BaseActivity {
                 if (response.body() != null && response.body().getStatus().equals("000")) {
                     result = response.body().getResult();
                     if (result != null && result.size() > 0) {
-                        GridViewAdapter = new BookStoreGridViewAdapter(mActivity, result);
-                        gridView.setAdapter(GridViewAdapter);
+                        gridViewAdapter = new BookStoreGridViewAdapter(mActivity, result);
+                        gridView.setAdapter(gridViewAdapter);
 
                     }
                 } else if (response.body() != null && response.body().getStatus().equals("100")) {
@@ -160,8 +160,8 @@ public class SearchActivity extends BaseActivity {
             llhot1.getChildAt(j).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    goact(mVals1[pos]);
-                    Utils.upUserInfo(mActivity, 4, 2, "","","",mVals1[pos]);
+                    goact(hotWords1[pos]);
+                    Utils.upUserInfo(mActivity, 4, 2, "","","",hotWords1[pos]);
                 }
             });
         }
@@ -170,8 +170,8 @@ public class SearchActivity extends BaseActivity {
             llhot2.getChildAt(j).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    goact(mVals2[pos]);
-                    Utils.upUserInfo(mActivity, 4, 2, "","","",mVals2[pos]);
+                    goact(hotWords2[pos]);
+                    Utils.upUserInfo(mActivity, 4, 2, "","","",hotWords2[pos]);
                 }
             });
         }

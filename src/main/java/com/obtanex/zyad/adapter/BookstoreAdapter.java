@@ -47,9 +47,9 @@ public class BookstoreAdapter extends BaseAdapter {
     Context mContext;
     List<BookstoreInfo.ResultBean> bookLists;
     private int TITLE_ITEM_JPHJ_ONE = 1;
-    private int TITLE__ITEM_JPZC_TWO = 2;
-    private int TITLE__ITEM_FAVOR_BOOK_FOUR = 4;
-    private int TITLE__ITEM_PUBLIC_SIX = 6;
+    private int TITLE_ITEM_JPZC_TWO = 2;
+    private int TITLE_ITEM_FAVOR_BOOK_FOUR = 4;
+    private int TITLE_ITEM_PUBLIC_SIX = 6;
     private int TITLE_ITEM_AD = 8;
     private SparseIntArray pages = new SparseIntArray(); // 换一换 page of each section (customid): page 1 is what a section shows first, 换一换 asks for the next
     private String active;
@@ -74,15 +74,15 @@ public class BookstoreAdapter extends BaseAdapter {
         if (type == 1) {
             return TITLE_ITEM_JPHJ_ONE;
         } else if (type == 2) {
-            return TITLE__ITEM_JPZC_TWO;
+            return TITLE_ITEM_JPZC_TWO;
         } else if (type == 5) {
-            return TITLE__ITEM_FAVOR_BOOK_FOUR;
+            return TITLE_ITEM_FAVOR_BOOK_FOUR;
         } else if (type == 7) {
-            return TITLE__ITEM_PUBLIC_SIX;
+            return TITLE_ITEM_PUBLIC_SIX;
         } else if (type == 8) {
             return TITLE_ITEM_AD;
         }
-        return TITLE__ITEM_FAVOR_BOOK_FOUR;
+        return TITLE_ITEM_FAVOR_BOOK_FOUR;
     }
 
     @Override
@@ -178,7 +178,7 @@ public class BookstoreAdapter extends BaseAdapter {
                     viewHolder.imageView.startAnimation(animation);
                 }
             });
-        } else if (type == TITLE__ITEM_JPZC_TWO) {
+        } else if (type == TITLE_ITEM_JPZC_TWO) {
             final ViewTwoHolder viewHolder = new ViewTwoHolder();
             convertView = mInflater.inflate(R.layout.item_bookstore_two, null);
             viewHolder.tvTitle = convertView.findViewById(R.id.tv_title);
@@ -334,7 +334,7 @@ public class BookstoreAdapter extends BaseAdapter {
             });
 
 
-        } else if (type == TITLE__ITEM_FAVOR_BOOK_FOUR) {
+        } else if (type == TITLE_ITEM_FAVOR_BOOK_FOUR) {
             final ViewFourHolder holder = new ViewFourHolder();
             convertView = mInflater.inflate(R.layout.item_bookstore_four, null);
             holder.tvTitle = convertView.findViewById(R.id.tv_title);
@@ -473,7 +473,7 @@ public class BookstoreAdapter extends BaseAdapter {
                     holder.tv_content1.setText(booktext.get(0).getDescription());
                     holder.tv_hot1.setText(booktext.get(0).getTotalClick() + "热度");
             }
-        } else if (type == TITLE__ITEM_PUBLIC_SIX) {
+        } else if (type == TITLE_ITEM_PUBLIC_SIX) {
             final ViewSixHolder holder = new ViewSixHolder();
             convertView = mInflater.inflate(R.layout.item_bookstore_six, null);
             holder.myGridView = convertView.findViewById(R.id.gridview);

@@ -77,9 +77,9 @@ public class BooknewstoreFragment extends BaseFragment {
         super.initData();
 
         refreshableView = listView.getRefreshableView();
-        final View viewbook = View.inflate(mActivity, R.layout.bookstore_headview, null);
-        mMZBanner = viewbook.findViewById(R.id.new_banner);
-        LinearLayout ll_selector = viewbook.findViewById(R.id.ll_selector);
+        final View headView = View.inflate(mActivity, R.layout.bookstore_headview, null);
+        mMZBanner = headView.findViewById(R.id.new_banner);
+        LinearLayout ll_selector = headView.findViewById(R.id.ll_selector);
         ll_selector.getChildAt(0).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -124,7 +124,7 @@ public class BooknewstoreFragment extends BaseFragment {
         getBooksInfo(1);
         //刷新
         listView.setMode(PullToRefreshBase.Mode.BOTH);//都支持 上拉下拉
-        refreshableView.addHeaderView(viewbook);
+        refreshableView.addHeaderView(headView);
         initbanner();
         llSearchStore.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -211,9 +211,9 @@ public class BooknewstoreFragment extends BaseFragment {
     }
 
 
-    private void getBooksInfo(final int p) {
+    private void getBooksInfo(final int pageNumber) {
         refresh = false;
-        HttpManager.getBooksInfo(mActivity, "Book_HomePage_Servlet?", MyApplication.uid, "", p + "", "2", new XzCallBack<BookstoreInfo>() {
+        HttpManager.getBooksInfo(mActivity, "Book_HomePage_Servlet?", MyApplication.uid, "", pageNumber + "", "2", new XzCallBack<BookstoreInfo>() {
             @Override
             public void onSuccess(BookstoreInfo bookstoreInfo) {
                 refresh = true;
@@ -245,7 +245,7 @@ public class BooknewstoreFragment extends BaseFragment {
             @Override
             public void onError(BookstoreInfo bookstoreInfo) {
                 refresh = true;
-                page = p - 1; // 这一页下次再要
+                page = pageNumber - 1; // 这一页下次再要
                 listView.onRefreshComplete();
             }
         });

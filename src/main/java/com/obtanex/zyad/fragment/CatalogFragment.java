@@ -125,8 +125,8 @@ public class CatalogFragment extends BaseFragment {
         });
     }
 
-    private void golist(int i) {
-        HttpManager.getcataloguelist(mActivity, "Book_catalogue_Servlet?", MyApplication.uid, bookid, i+"", "100", new DialogCallback<CatalogueList>(getActivity()) {
+    private void golist(int page) {
+        HttpManager.getcataloguelist(mActivity, "Book_catalogue_Servlet?", MyApplication.uid, bookid, page+"", "100", new DialogCallback<CatalogueList>(getActivity()) {
             @Override
             public void onSuccess(Response<CatalogueList> response) {
                 if (response != null && response.body() != null) {

@@ -38,7 +38,7 @@ public class MonyFragment extends BaseFragment {
     private ConsumeListAdapter consumeListAdapter;
     private int pagenum = 1;
     private ListView listView;
-    private int fragment;
+    private int type;
 
     private void getmonyinfo(String page) {
         api = "Book_chongzhi_Servlet?";
@@ -160,13 +160,13 @@ public class MonyFragment extends BaseFragment {
         super.initData();
 
         Bundle bundle = getArguments();
-        fragment = bundle.getInt("fragment", 0);
+        type = bundle.getInt("fragment", 0);
         listView = lv_catalogue.getRefreshableView();
         lv_catalogue.setMode(PullToRefreshBase.Mode.BOTH);
         monylist = new ArrayList<>();
         buylist = new ArrayList<>();
-        Log.e("tag", "fragment=" + fragment);
-        switch (fragment) {
+        Log.e("tag", "type=" + type);
+        switch (type) {
             case 1:
                 getbuybookinfo("1");
                 break;
@@ -180,7 +180,7 @@ public class MonyFragment extends BaseFragment {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 pagenum = 1;
-                switch (fragment) {
+                switch (type) {
                     case 1:
                         buylist.clear();
                         getbuybookinfo(pagenum + "");
@@ -197,7 +197,7 @@ public class MonyFragment extends BaseFragment {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 pagenum++;
-                switch (fragment) {
+                switch (type) {
                     case 1:
                         getbuybookinfomore(pagenum + "");
                         break;

@@ -110,12 +110,12 @@ public class UserFragment extends BaseFragment {
 
                         tvLocation.setText(MyApplication.uid);
                         tvUsername.setText(body.getNickname() + "");
-                        int liulan = body.getFee();
+                        int fee = body.getFee();
                         String nickname = body.getNickname();
                         String headimgurl = body.getHeadimgurl();
                         int topUpDian = body.getTopUpDian();
                         SpUtils.putString("headimgurl", body.getHeadimgurl() + "");
-                        SpUtils.putString("fee", liulan + "");
+                        SpUtils.putString("fee", fee + "");
                         SpUtils.putString("nickname", nickname);
                         SpUtils.putString("headimgurl", headimgurl);
                         SpUtils.putString("topUpDian", topUpDian + "");

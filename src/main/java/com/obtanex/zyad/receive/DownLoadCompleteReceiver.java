@@ -24,10 +24,10 @@ public class DownLoadCompleteReceiver extends BroadcastReceiver {
             long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
             Toast.makeText(context, "神骑世界" + downloadId + "的下载任务已经完成！", Toast.LENGTH_SHORT).show();
             DownloadManager.Query query = new DownloadManager.Query();
-            DownloadManager download = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+            DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             query.setFilterById(downloadId);
 
-            Cursor c = download.query(query);
+            Cursor c = downloadManager.query(query);
             if (c != null) {
                 try {
                     if (c.moveToFirst()) {
@@ -38,13 +38,13 @@ public class DownLoadCompleteReceiver extends BroadcastReceiver {
                         switch (status) {
                             case DownloadManager.STATUS_SUCCESSFUL:
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                    boolean b = context.getPackageManager().canRequestPackageInstalls();
-                                    if (!b) {
+                                    boolean canInstall = context.getPackageManager().canRequestPackageInstalls();
+                                    if (!canInstall) {
                                         Uri packageUri = Uri.parse("package:" + context.getPackageName());
-                                        Intent intent1 = new Intent(
+                                        Intent settingsIntent = new Intent(
                                                 Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri);
-                                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        context.startActivity(intent1);
+                                        settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        context.startActivity(settingsIntent);
                                         installAPK(context, new File(filePath));
                                     } else {
                                         installAPK(context, new File(filePath));
