@@ -80,10 +80,10 @@ public class CommonActivity extends BaseActivity  {
     private int biaohao;
     private List<BooktextBean> hottext;
     private List<BooktextBean> goodtextjingpin;
-    private List<BooktextBean> goodtexthot;
-    private List<BooktextBean> goodtexthot1;
-    private List<BooktextBean> goodtextnew;
-    private List<BooktextBean> goodtextnew1;
+    private List<BooktextBean> hotgrid;
+    private List<BooktextBean> hotlist;
+    private List<BooktextBean> jingpingrid;
+    private List<BooktextBean> jingpinlist;
     private int pages = 1;
     private int pages_woman = 1;
     private int pages_hot = 1;
@@ -111,10 +111,10 @@ public class CommonActivity extends BaseActivity  {
     @Override
     protected void initData() {
         Intent intent = getIntent();
-        goodtexthot = new ArrayList<>();
-        goodtexthot1 = new ArrayList<>();
-        goodtextnew = new ArrayList<>();
-        goodtextnew1 = new ArrayList<>();
+        hotgrid = new ArrayList<>();
+        hotlist = new ArrayList<>();
+        jingpingrid = new ArrayList<>();
+        jingpinlist = new ArrayList<>();
         biaohao = intent.getIntExtra("biaohao", 0);
         tv_title_jingpin.setText("主编力荐");
         tv_title_man.setText("爽文推荐");
@@ -201,7 +201,7 @@ public class CommonActivity extends BaseActivity  {
         mylistviewhot.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                int bookId = goodtexthot1.get(position).getBookId();
+                int bookId = hotlist.get(position).getBookId();
                 toactivity(bookId+"");
                 switch (biaohao) {
                     case 1:
@@ -231,7 +231,7 @@ public class CommonActivity extends BaseActivity  {
         mylistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                int bookId = goodtextnew1.get(position).getBookId();
+                int bookId = jingpinlist.get(position).getBookId();
                toactivity(bookId+"");
                 switch (biaohao) {
                     case 1:
@@ -385,29 +385,29 @@ public class CommonActivity extends BaseActivity  {
                                     goodtextjingpin = bookStore.getResult().get(0).getBooktext();
                                     customidjingpin = bookStore.getResult().get(0).getCustomid();
                                     bookType_jingpin = bookStore.getResult().get(0).getBookType();
-                                    goodtextnew = new ArrayList<>();
-                                    goodtextnew1 = new ArrayList<>();
+                                    jingpingrid = new ArrayList<>();
+                                    jingpinlist = new ArrayList<>();
                                     if (goodtextjingpin != null && goodtextjingpin.size() > 4) {
                                           //添加第0~3个
-                                        goodtextnew.add(goodtextjingpin.get(0));
-                                        goodtextnew.add(goodtextjingpin.get(1));
-                                        goodtextnew.add(goodtextjingpin.get(2));
-                                        goodtextnew.add(goodtextjingpin.get(3));
+                                        jingpingrid.add(goodtextjingpin.get(0));
+                                        jingpingrid.add(goodtextjingpin.get(1));
+                                        jingpingrid.add(goodtextjingpin.get(2));
+                                        jingpingrid.add(goodtextjingpin.get(3));
                                         //添加第4~更多..
                                         for (int i = 4; i < goodtextjingpin.size(); i++) {
-                                            goodtextnew1.add(goodtextjingpin.get(i));
+                                            jingpinlist.add(goodtextjingpin.get(i));
                                         }
-                                        bookStoreGridViewAdapterjingpin = new BookStoreGridViewAdapter(CommonActivity.this, goodtextnew);
+                                        bookStoreGridViewAdapterjingpin = new BookStoreGridViewAdapter(CommonActivity.this, jingpingrid);
                                         gridviewjingpin.setAdapter(bookStoreGridViewAdapterjingpin);
 
-                                        if (goodtextnew1 != null && goodtextnew1.size() > 0) {
-                                            bookStoreListviewAdapterjingpin = new BookStoreListviewAdapter(CommonActivity.this, goodtextnew1);
+                                        if (jingpinlist != null && jingpinlist.size() > 0) {
+                                            bookStoreListviewAdapterjingpin = new BookStoreListviewAdapter(CommonActivity.this, jingpinlist);
                                             mylistview.setAdapter(bookStoreListviewAdapterjingpin);
                                         }
                                     }else{
                                         bookStoreGridViewAdapterjingpin = new BookStoreGridViewAdapter(CommonActivity.this, goodtextjingpin);
                                         gridviewjingpin.setAdapter(bookStoreGridViewAdapterjingpin);
-                                        bookStoreListviewAdapterjingpin = new BookStoreListviewAdapter(CommonActivity.this, goodtextnew1);
+                                        bookStoreListviewAdapterjingpin = new BookStoreListviewAdapter(CommonActivity.this, jingpinlist);
                                         mylistview.setAdapter(bookStoreListviewAdapterjingpin);
                                     }
                                     //回调
@@ -421,27 +421,27 @@ public class CommonActivity extends BaseActivity  {
                                       hottext = bookStore.getResult().get(2).getBooktext();
                                       customidhot = bookStore.getResult().get(2).getCustomid();
                                       bookType_hot = bookStore.getResult().get(2).getBookType();
-                                      goodtexthot = new ArrayList<>();
-                                      goodtexthot1 = new ArrayList<>();
+                                      hotgrid = new ArrayList<>();
+                                      hotlist = new ArrayList<>();
                                       if (hottext != null && hottext.size() > 4) {
                                           //添加前四个 第五个以后
-                                          goodtexthot.add(hottext.get(0));
-                                          goodtexthot.add(hottext.get(1));
-                                          goodtexthot.add(hottext.get(2));
-                                          goodtexthot.add(hottext.get(3));
+                                          hotgrid.add(hottext.get(0));
+                                          hotgrid.add(hottext.get(1));
+                                          hotgrid.add(hottext.get(2));
+                                          hotgrid.add(hottext.get(3));
                                           for (int i = 4; i < hottext.size(); i++) {
-                                              goodtexthot1.add(hottext.get(i));
+                                              hotlist.add(hottext.get(i));
                                           }
-                                          bookStoreGridViewAdapterhot = new BookStoreGridViewAdapter(CommonActivity.this, goodtexthot);
+                                          bookStoreGridViewAdapterhot = new BookStoreGridViewAdapter(CommonActivity.this, hotgrid);
                                           gridviewhot.setAdapter(bookStoreGridViewAdapterhot);
-                                          if (goodtexthot1 != null && goodtexthot1.size() > 0) {
-                                              bookStoreListviewAdapterhot = new BookStoreListviewAdapter(CommonActivity.this, goodtexthot1);
+                                          if (hotlist != null && hotlist.size() > 0) {
+                                              bookStoreListviewAdapterhot = new BookStoreListviewAdapter(CommonActivity.this, hotlist);
                                               mylistviewhot.setAdapter(bookStoreListviewAdapterhot);
                                           }
                                       }else{
                                           bookStoreGridViewAdapterhot = new BookStoreGridViewAdapter(CommonActivity.this, hottext);
                                           gridviewhot.setAdapter(bookStoreGridViewAdapterhot);
-                                          bookStoreListviewAdapterhot = new BookStoreListviewAdapter(CommonActivity.this, goodtexthot1);
+                                          bookStoreListviewAdapterhot = new BookStoreListviewAdapter(CommonActivity.this, hotlist);
                                           mylistviewhot.setAdapter(bookStoreListviewAdapterhot);
                                       }
                                       scrollview.fullScroll(ScrollView.FOCUS_UP);
@@ -493,21 +493,21 @@ public void onViewClicked(View view) {
                                         if (more.getStatus().equals("000")){
                                             hottext.clear();
                                             hottext = more.getResult().getBooktext();
-                                            goodtexthot.clear();
-                                            goodtexthot1.clear();
+                                            hotgrid.clear();
+                                            hotlist.clear();
                                             if (hottext.size()>4){
                                                 //添加第0~3个
-                                                goodtexthot.add(hottext.get(0));
-                                                goodtexthot.add(hottext.get(1));
-                                                goodtexthot.add(hottext.get(2));
-                                                goodtexthot.add(hottext.get(3));
+                                                hotgrid.add(hottext.get(0));
+                                                hotgrid.add(hottext.get(1));
+                                                hotgrid.add(hottext.get(2));
+                                                hotgrid.add(hottext.get(3));
                                                 //添加第4~更多..
                                                 for (int i = 4; i < hottext.size(); i++) {
-                                                    goodtexthot1.add(hottext.get(i));
+                                                    hotlist.add(hottext.get(i));
                                                 }
-                                                bookStoreGridViewAdapterhot.setlist(goodtexthot);
+                                                bookStoreGridViewAdapterhot.setlist(hotgrid);
                                                 bookStoreGridViewAdapterhot.notifyDataSetChanged();
-                                                bookStoreListviewAdapterhot.setlist(goodtexthot1);
+                                                bookStoreListviewAdapterhot.setlist(hotlist);
                                                 bookStoreListviewAdapterhot.notifyDataSetChanged();
 
                                             }else{
@@ -533,21 +533,21 @@ public void onViewClicked(View view) {
                             if (more.getStatus().equals("000")){
                                 hottext.clear();
                                 hottext = more.getResult().getBooktext();
-                                goodtexthot.clear();
-                                goodtexthot1.clear();
+                                hotgrid.clear();
+                                hotlist.clear();
                                 if (hottext.size()>4){
                                     //添加第0~3个
-                                    goodtexthot.add(hottext.get(0));
-                                    goodtexthot.add(hottext.get(1));
-                                    goodtexthot.add(hottext.get(2));
-                                    goodtexthot.add(hottext.get(3));
+                                    hotgrid.add(hottext.get(0));
+                                    hotgrid.add(hottext.get(1));
+                                    hotgrid.add(hottext.get(2));
+                                    hotgrid.add(hottext.get(3));
                                     //添加第4~更多..
                                     for (int i = 4; i < hottext.size(); i++) {
-                                        goodtexthot1.add(hottext.get(i));
+                                        hotlist.add(hottext.get(i));
                                     }
-                                    bookStoreGridViewAdapterhot.setlist(goodtexthot);
+                                    bookStoreGridViewAdapterhot.setlist(hotgrid);
                                     bookStoreGridViewAdapterhot.notifyDataSetChanged();
-                                    bookStoreListviewAdapterhot.setlist(goodtexthot1);
+                                    bookStoreListviewAdapterhot.setlist(hotlist);
                                     bookStoreListviewAdapterhot.notifyDataSetChanged();
 
                                 }else{
@@ -591,21 +591,21 @@ public void onViewClicked(View view) {
                                         if (more.getStatus().equals("000")){
                                             goodtextjingpin.clear();
                                             goodtextjingpin = more.getResult().getBooktext();
-                                            goodtextnew.clear();
-                                            goodtextnew1.clear();
+                                            jingpingrid.clear();
+                                            jingpinlist.clear();
                                             if (goodtextjingpin!=null&&goodtextjingpin.size()>4){
                                                 //添加第0~3个
-                                                goodtextnew.add(goodtextjingpin.get(0));
-                                                goodtextnew.add(goodtextjingpin.get(1));
-                                                goodtextnew.add(goodtextjingpin.get(2));
-                                                goodtextnew.add(goodtextjingpin.get(3));
+                                                jingpingrid.add(goodtextjingpin.get(0));
+                                                jingpingrid.add(goodtextjingpin.get(1));
+                                                jingpingrid.add(goodtextjingpin.get(2));
+                                                jingpingrid.add(goodtextjingpin.get(3));
                                                 //添加第4~更多..
                                                 for (int i = 4; i < goodtextjingpin.size(); i++) {
-                                                    goodtextnew1.add(goodtextjingpin.get(i));
+                                                    jingpinlist.add(goodtextjingpin.get(i));
                                                 }
-                                                bookStoreGridViewAdapterjingpin.setlist(goodtextnew);
+                                                bookStoreGridViewAdapterjingpin.setlist(jingpingrid);
                                                 bookStoreGridViewAdapterjingpin.notifyDataSetChanged();
-                                                bookStoreListviewAdapterjingpin.setlist(goodtextnew1);
+                                                bookStoreListviewAdapterjingpin.setlist(jingpinlist);
                                                 bookStoreListviewAdapterjingpin.notifyDataSetChanged();
                                             }else{
                                                 bookStoreGridViewAdapterjingpin.setlist(goodtextjingpin);
@@ -632,21 +632,21 @@ public void onViewClicked(View view) {
                             if (more.getStatus().equals("000")){
                                 goodtextjingpin.clear();
                                 goodtextjingpin = more.getResult().getBooktext();
-                                goodtextnew.clear();
-                                goodtextnew1.clear();
+                                jingpingrid.clear();
+                                jingpinlist.clear();
                                 if (goodtextjingpin!=null&&goodtextjingpin.size()>4){
                                     //添加第0~3个
-                                    goodtextnew.add(goodtextjingpin.get(0));
-                                    goodtextnew.add(goodtextjingpin.get(1));
-                                    goodtextnew.add(goodtextjingpin.get(2));
-                                    goodtextnew.add(goodtextjingpin.get(3));
+                                    jingpingrid.add(goodtextjingpin.get(0));
+                                    jingpingrid.add(goodtextjingpin.get(1));
+                                    jingpingrid.add(goodtextjingpin.get(2));
+                                    jingpingrid.add(goodtextjingpin.get(3));
                                     //添加第4~更多..
                                     for (int i = 4; i < goodtextjingpin.size(); i++) {
-                                        goodtextnew1.add(goodtextjingpin.get(i));
+                                        jingpinlist.add(goodtextjingpin.get(i));
                                     }
-                                    bookStoreGridViewAdapterjingpin.setlist(goodtextnew);
+                                    bookStoreGridViewAdapterjingpin.setlist(jingpingrid);
                                     bookStoreGridViewAdapterjingpin.notifyDataSetChanged();
-                                    bookStoreListviewAdapterjingpin.setlist(goodtextnew1);
+                                    bookStoreListviewAdapterjingpin.setlist(jingpinlist);
                                     bookStoreListviewAdapterjingpin.notifyDataSetChanged();
                                 }else{
                                     bookStoreGridViewAdapterjingpin.setlist(goodtextjingpin);

@@ -49,8 +49,8 @@ public class BookstoreFragment extends BaseFragment {
     private int pages_woman=1;
     private int pages_hot=1;
     private int pages_jingpin=1;
-    private ArrayList<BooktextBean> goodtextjingpin1;
-    private ArrayList<BooktextBean> goodtextjingpin2;
+    private ArrayList<BooktextBean> jingpingrid;
+    private ArrayList<BooktextBean> jingpinlist;
     @BindView(R.id.iv_man)
     ImageView ivman;
     @BindView(R.id.iv_woman)
@@ -112,11 +112,11 @@ public class BookstoreFragment extends BaseFragment {
     private int customidman;
     private int customidjingpin;
     private int customidwoman;
-    private List<BooktextBean> goodtexthot;
+    private List<BooktextBean> hotgrid;
     private List<BooktextBean> booktextman;
     private List<BooktextBean> booktextwoman;
     private List<BooktextBean> goodtextjingpin;
-    private List<BooktextBean> goodtexthot1;
+    private List<BooktextBean> hotlist;
     private List<BooktextBean> hottext;
     private int bookType_jingpin;
     private int bookType_hot;
@@ -181,7 +181,7 @@ public class BookstoreFragment extends BaseFragment {
         mylistviewhot.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                int bookId= goodtexthot1.get(position).getBookId();
+                int bookId= hotlist.get(position).getBookId();
                 toactivity(""+bookId);
                 Utils.upUserInfo(mActivity,8, 5,""+bookId,"","","");
             }
@@ -199,7 +199,7 @@ public class BookstoreFragment extends BaseFragment {
          mylistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
              @Override
              public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                 int bookId= goodtextjingpin2.get(position).getBookId();
+                 int bookId= jingpinlist.get(position).getBookId();
                  toactivity(""+bookId);
                  Utils.upUserInfo(mActivity,8, 5,""+bookId,"","","");
              }
@@ -262,19 +262,19 @@ public class BookstoreFragment extends BaseFragment {
                                         } else if (more.getStatus().equals("000")) {
                                             hottext.clear();
                                             hottext = more.getResult().getBooktext();
-                                            goodtexthot.clear();
-                                            goodtexthot1.clear();
+                                            hotgrid.clear();
+                                            hotlist.clear();
                                             if(hottext.size()>4){
-                                                goodtexthot.add(hottext.get(0));
-                                                goodtexthot.add(hottext.get(1));
-                                                goodtexthot.add(hottext.get(2));
-                                                goodtexthot.add(hottext.get(3));
+                                                hotgrid.add(hottext.get(0));
+                                                hotgrid.add(hottext.get(1));
+                                                hotgrid.add(hottext.get(2));
+                                                hotgrid.add(hottext.get(3));
                                                 for (int i = 4; i < hottext.size(); i++) {
-                                                    goodtexthot1.add(hottext.get(i));
+                                                    hotlist.add(hottext.get(i));
                                                 }
-                                                bookStoreGridViewAdapterhot.setlist(goodtexthot);
+                                                bookStoreGridViewAdapterhot.setlist(hotgrid);
                                                 bookStoreGridViewAdapterhot.notifyDataSetChanged();
-                                                bookStoreListviewAdapterhot.setlist(goodtexthot1);
+                                                bookStoreListviewAdapterhot.setlist(hotlist);
                                                 bookStoreListviewAdapterhot.notifyDataSetChanged();
                                             }else{
                                                 bookStoreGridViewAdapterhot.setlist(hottext);
@@ -296,19 +296,19 @@ public class BookstoreFragment extends BaseFragment {
                             } else if (more.getStatus().equals("000")) {
                                 hottext.clear();
                                 hottext = more.getResult().getBooktext();
-                                goodtexthot.clear();
-                                goodtexthot1.clear();
+                                hotgrid.clear();
+                                hotlist.clear();
                                 if(hottext.size()>4){
-                                    goodtexthot.add(hottext.get(0));
-                                    goodtexthot.add(hottext.get(1));
-                                    goodtexthot.add(hottext.get(2));
-                                    goodtexthot.add(hottext.get(3));
+                                    hotgrid.add(hottext.get(0));
+                                    hotgrid.add(hottext.get(1));
+                                    hotgrid.add(hottext.get(2));
+                                    hotgrid.add(hottext.get(3));
                                     for (int i = 4; i < hottext.size(); i++) {
-                                        goodtexthot1.add(hottext.get(i));
+                                        hotlist.add(hottext.get(i));
                                     }
-                                    bookStoreGridViewAdapterhot.setlist(goodtexthot);
+                                    bookStoreGridViewAdapterhot.setlist(hotgrid);
                                     bookStoreGridViewAdapterhot.notifyDataSetChanged();
-                                    bookStoreListviewAdapterhot.setlist(goodtexthot1);
+                                    bookStoreListviewAdapterhot.setlist(hotlist);
                                     bookStoreListviewAdapterhot.notifyDataSetChanged();
                                 }else{
                                     bookStoreGridViewAdapterhot.setlist(hottext);
@@ -353,20 +353,20 @@ public class BookstoreFragment extends BaseFragment {
                                         } else if (more.getStatus().equals("000")) {
                                             goodtextjingpin.clear();
                                             goodtextjingpin = more.getResult().getBooktext();
-                                            goodtextjingpin2.clear();
-                                            goodtextjingpin1.clear();
+                                            jingpinlist.clear();
+                                            jingpingrid.clear();
                                             if (goodtextjingpin != null && goodtextjingpin.size() > 4) {
-                                                goodtextjingpin1.add(goodtextjingpin.get(0));
-                                                goodtextjingpin1.add(goodtextjingpin.get(1));
-                                                goodtextjingpin1.add(goodtextjingpin.get(2));
-                                                goodtextjingpin1.add(goodtextjingpin.get(3));
+                                                jingpingrid.add(goodtextjingpin.get(0));
+                                                jingpingrid.add(goodtextjingpin.get(1));
+                                                jingpingrid.add(goodtextjingpin.get(2));
+                                                jingpingrid.add(goodtextjingpin.get(3));
                                                 for (int i = 4; i < goodtextjingpin.size(); i++) {
-                                                    goodtextjingpin2.add(goodtextjingpin.get(i));
+                                                    jingpinlist.add(goodtextjingpin.get(i));
                                                 }
 
-                                                bookStoreGridViewAdapterjingpin.setlist(goodtextjingpin1);
+                                                bookStoreGridViewAdapterjingpin.setlist(jingpingrid);
                                                 bookStoreGridViewAdapterjingpin.notifyDataSetChanged();
-                                                bookStoreListviewAdapterjingpin.setlist(goodtextjingpin2);
+                                                bookStoreListviewAdapterjingpin.setlist(jingpinlist);
                                                 bookStoreListviewAdapterjingpin.notifyDataSetChanged();
                                             } else {
                                                 bookStoreGridViewAdapterjingpin.setlist(goodtextjingpin);
@@ -389,19 +389,19 @@ public class BookstoreFragment extends BaseFragment {
                             } else if (more.getStatus().equals("000")) {
                                 goodtextjingpin.clear();
                                 goodtextjingpin = more.getResult().getBooktext();
-                                goodtextjingpin2.clear();
-                                goodtextjingpin1.clear();
+                                jingpinlist.clear();
+                                jingpingrid.clear();
                                 if (goodtextjingpin != null && goodtextjingpin.size() > 4) {
-                                    goodtextjingpin1.add(goodtextjingpin.get(0));
-                                    goodtextjingpin1.add(goodtextjingpin.get(1));
-                                    goodtextjingpin1.add(goodtextjingpin.get(2));
-                                    goodtextjingpin1.add(goodtextjingpin.get(3));
+                                    jingpingrid.add(goodtextjingpin.get(0));
+                                    jingpingrid.add(goodtextjingpin.get(1));
+                                    jingpingrid.add(goodtextjingpin.get(2));
+                                    jingpingrid.add(goodtextjingpin.get(3));
                                     for (int i = 4; i < goodtextjingpin.size(); i++) {
-                                        goodtextjingpin2.add(goodtextjingpin.get(i));
+                                        jingpinlist.add(goodtextjingpin.get(i));
                                     }
-                                    bookStoreGridViewAdapterjingpin.setlist(goodtextjingpin1);
+                                    bookStoreGridViewAdapterjingpin.setlist(jingpingrid);
                                     bookStoreGridViewAdapterjingpin.notifyDataSetChanged();
-                                    bookStoreListviewAdapterjingpin.setlist(goodtextjingpin2);
+                                    bookStoreListviewAdapterjingpin.setlist(jingpinlist);
                                     bookStoreListviewAdapterjingpin.notifyDataSetChanged();
                                 } else {
                                     bookStoreGridViewAdapterjingpin.setlist(goodtextjingpin);
@@ -659,53 +659,53 @@ public class BookstoreFragment extends BaseFragment {
                         goodtextjingpin = bookStore.getResult().get(0).getBooktext();
                         customidjingpin = bookStore.getResult().get(0).getCustomid();
                         bookType_jingpin= bookStore.getResult().get(0).getBookType();
-                        goodtextjingpin1 = new ArrayList<>();
-                        goodtextjingpin2 = new ArrayList<>();
+                        jingpingrid = new ArrayList<>();
+                        jingpinlist = new ArrayList<>();
                         if (goodtextjingpin != null && goodtextjingpin.size() > 4) {
-                            goodtextjingpin1.add(goodtextjingpin.get(0));
-                            goodtextjingpin1.add(goodtextjingpin.get(1));
-                            goodtextjingpin1.add(goodtextjingpin.get(2));
-                            goodtextjingpin1.add(goodtextjingpin.get(3));
+                            jingpingrid.add(goodtextjingpin.get(0));
+                            jingpingrid.add(goodtextjingpin.get(1));
+                            jingpingrid.add(goodtextjingpin.get(2));
+                            jingpingrid.add(goodtextjingpin.get(3));
                             for (int i = 4; i < goodtextjingpin.size(); i++) {
-                                goodtextjingpin2.add(goodtextjingpin.get(i));
+                                jingpinlist.add(goodtextjingpin.get(i));
                             }
-                            bookStoreGridViewAdapterjingpin = new BookStoreGridViewAdapter(mActivity, goodtextjingpin1);
+                            bookStoreGridViewAdapterjingpin = new BookStoreGridViewAdapter(mActivity, jingpingrid);
                             gridviewjingpin.setAdapter(bookStoreGridViewAdapterjingpin);
-                            if(goodtextjingpin1!=null&&goodtextjingpin1.size()>0){
-                                bookStoreListviewAdapterjingpin = new BookStoreListviewAdapter(mActivity, goodtextjingpin2);
+                            if(jingpingrid!=null&&jingpingrid.size()>0){
+                                bookStoreListviewAdapterjingpin = new BookStoreListviewAdapter(mActivity, jingpinlist);
                                 mylistview.setAdapter(bookStoreListviewAdapterjingpin);
                             }
                         } else {
                             bookStoreGridViewAdapterjingpin = new BookStoreGridViewAdapter(mActivity, goodtextjingpin);
                             gridviewjingpin.setAdapter(bookStoreGridViewAdapterjingpin);
-                            bookStoreListviewAdapterjingpin = new BookStoreListviewAdapter(mActivity, goodtextjingpin2);
+                            bookStoreListviewAdapterjingpin = new BookStoreListviewAdapter(mActivity, jingpinlist);
                             mylistview.setAdapter(bookStoreListviewAdapterjingpin);
                         }
 
                         hottext = bookStore.getResult().get(1).getBooktext();
                         customidhot = bookStore.getResult().get(1).getCustomid();
                         bookType_hot = bookStore.getResult().get(1).getBookType();
-                        goodtexthot = new ArrayList<>();
-                        goodtexthot1 = new ArrayList<>();
+                        hotgrid = new ArrayList<>();
+                        hotlist = new ArrayList<>();
                         if (hottext != null && hottext.size() > 4) {
-                            goodtexthot.add(hottext.get(0));
-                            goodtexthot.add(hottext.get(1));
-                            goodtexthot.add(hottext.get(2));
-                            goodtexthot.add(hottext.get(3));
+                            hotgrid.add(hottext.get(0));
+                            hotgrid.add(hottext.get(1));
+                            hotgrid.add(hottext.get(2));
+                            hotgrid.add(hottext.get(3));
                             for (int i = 4; i < hottext.size(); i++) {
-                                goodtexthot1.add(hottext.get(i));
+                                hotlist.add(hottext.get(i));
                             }
-                            bookStoreGridViewAdapterhot = new BookStoreGridViewAdapter(mActivity, goodtexthot);
+                            bookStoreGridViewAdapterhot = new BookStoreGridViewAdapter(mActivity, hotgrid);
                             gridviewhot.setAdapter(bookStoreGridViewAdapterhot);
-                            if(goodtexthot1!=null&&goodtexthot1.size()>0){
-                                bookStoreListviewAdapterhot = new BookStoreListviewAdapter(mActivity, goodtexthot1);
-                                bookStoreListviewAdapterhot.setlist(goodtexthot1);
+                            if(hotlist!=null&&hotlist.size()>0){
+                                bookStoreListviewAdapterhot = new BookStoreListviewAdapter(mActivity, hotlist);
+                                bookStoreListviewAdapterhot.setlist(hotlist);
                                 mylistviewhot.setAdapter(bookStoreListviewAdapterhot);
                             }
                         } else {
                             bookStoreGridViewAdapterhot = new BookStoreGridViewAdapter(mActivity, hottext);
                             gridviewhot.setAdapter(bookStoreGridViewAdapterhot);
-                            bookStoreListviewAdapterhot = new BookStoreListviewAdapter(mActivity, goodtexthot1);
+                            bookStoreListviewAdapterhot = new BookStoreListviewAdapter(mActivity, hotlist);
                             mylistviewhot.setAdapter(bookStoreListviewAdapterhot);
                         }
                           scrollview.post(new Runnable() {
