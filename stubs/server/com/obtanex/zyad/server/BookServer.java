@@ -25,7 +25,6 @@ import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -41,16 +40,13 @@ import java.util.concurrent.ThreadFactory;
 /**
  * <p>描述：书城服务端替身。作为 HTTP 代理运行（http.proxyHost / http.proxyPort），按请求路径的最后一段分派：
  * Book_mfapp 下的各 servlet、app_user_behavior（行为上报）、no_ali_callback（错误上报）、
- * chapter（章节正文）以及任何 .png/.jpg（一张空白小图）。用户状态（书架、购买、余额、阅读进度）保存在内存中。
+ * chapter（章节正文）以及 cover/、banner/、ad/、avatar/ 下的 .png/.jpg（每类一张纯色小图）。用户状态（书架、购买、余额、阅读进度）保存在内存中。
  */
 public class BookServer implements HttpHandler {
     /** 行为上报 key 的后缀，与 HttpManager 中的 BEHAVIOR_KEY 相同 */
     private static final String BEHAVIOR_KEY = "YOUR_BEHAVIOR_KEY";
     private static final String TEXT_URL = "http://text.bookapp.example/chapter";
     private static final String IMG_URL = "http://img.bookapp.example/";
-    /** 8x8 白色 PNG */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mP4jwMwDC0JALoev0GJ6La7AAAAAElFTkSuQmCC");
 
     private static int port;
     private static BookServer instance;
@@ -166,16 +162,19 @@ public class BookServer implements HttpHandler {
             String path = uri.getPath() == null ? "" : uri.getPath();
             String lower = path.toLowerCase();
             if (lower.endsWith(".png") || lower.endsWith(".jpg") || lower.endsWith(".jpeg")) {
-                send(ex, 200, "image/png", PNG);
+                // 路径的第一段是图的种类（cover、banner、ad、avatar），各有一张纯色图在 books.json 旁边
+                try (InputStream img = BookServer.class.getResourceAsStream(path.split("/")[1] + ".png")) {
+                    if (img == null) {
+                        send(ex, 404, "text/plain", new byte[0]);
+                    } else {
+                        send(ex, 200, "image/png", bytes(img));
+                    }
+                }
                 return;
             }
             Map<String, String> p = new HashMap<>();
             parse(uri.getRawQuery() == null ? null : uri.getRawQuery().replace("+", "%2B"), p); // 查询串中 + 即 +
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            InputStream in = ex.getRequestBody();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
-            parse(body.toString("UTF-8"), p);
+            parse(new String(bytes(ex.getRequestBody()), "UTF-8"), p);
             String name = path.substring(path.lastIndexOf('/') + 1);
             synchronized (BookServer.class) {
                 if (name.equals("chapter")) {
@@ -205,6 +204,13 @@ public class BookServer implements HttpHandler {
 
     private void sendJson(HttpExchange ex, int code, Object o) throws IOException {
         send(ex, code, "application/json; charset=utf-8", gson.toJson(o).getBytes("UTF-8"));
+    }
+
+    private static byte[] bytes(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
